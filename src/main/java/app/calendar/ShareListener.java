@@ -1,0 +1,34 @@
+package app.calendar;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.myramazancalender.Models.DuasASModel;
+
+/**
+ * Shares one dua as plain text through the system chooser.
+ */
+public final class ShareListener implements View.OnClickListener {
+    public final DuaAdapter adapter;
+    public final DuasASModel model;
+
+    public ShareListener(DuaAdapter adapter, DuasASModel model) {
+        this.adapter = adapter;
+        this.model = model;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DuaAdapter adapter = this.adapter;
+        DuasASModel model = this.model;
+
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        // The body is title, Arabic text, translation and app URL, separated by blank lines. The
+        // URL also goes in as the subject.
+        String text = model.title + "\n\n" + model.arabicText + "\n\n" + model.translation + "\n\n" + adapter.url;
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra("android.intent.extra.SUBJECT", adapter.url);
+        shareIntent.putExtra("android.intent.extra.TEXT", text);
+        adapter.context.startActivity(Intent.createChooser(shareIntent, "Select App"));
+    }
+}

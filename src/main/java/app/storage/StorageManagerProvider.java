@@ -1,0 +1,50 @@
+package app.storage;
+
+import database.Database;
+import database.DatabaseFactory;
+import executors.TaskExecutor;
+import executors.TaskExecutorProvider;
+import factories.Factory;
+import inject.Provider;
+import util.Angles;
+import worker.SettingsStore;
+import worker.SettingsStoreFactory;
+import worker.Worker;
+import worker.WorkerFactory;
+
+/**
+ * Builds a new StorageManager on every get() with no caching, so each call also queues a new
+ * worker task.
+ */
+public final class StorageManagerProvider implements Factory {
+
+    public final Provider<TaskExecutor> ioExecutorProvider;
+    public final Provider<TaskExecutor> backgroundExecutorProvider;
+    public final Provider<Database> databaseProvider;
+    public final Provider<SettingsStore> settingsProvider;
+    public final Provider<Worker> workerProvider;
+
+    public StorageManagerProvider(DatabaseFactory databaseFactory, SettingsStoreFactory settingsFactory, WorkerFactory workerFactory) {
+
+        TaskExecutorProvider ioExecutor = TaskExecutorProvider.instance;
+        Angles backgroundExecutor = Angles.instance;
+
+        ioExecutorProvider = ioExecutor;
+        backgroundExecutorProvider = backgroundExecutor;
+        // The raw cast is checked at runtime but the element type is not, so a wrong product type
+        // fails only inside get().
+        databaseProvider = (Provider<Database>) (Provider) databaseFactory;
+        settingsProvider = settingsFactory;
+        workerProvider = workerFactory;
+    }
+
+    @Override
+    public final Object get() {
+        return new StorageManager(
+                ioExecutorProvider.get(),
+                backgroundExecutorProvider.get(),
+                databaseProvider.get(),
+                settingsProvider.get(),
+                workerProvider.get());
+    }
+}

@@ -1,0 +1,48 @@
+package com.example.myramazancalender;
+
+import prayer.GeoLocation;
+
+import util.Angles;
+
+public class AstronomicalAS {
+
+    public static double computePrayerTime(double jd,double k,GeoLocation loc, boolean ccw,double oS,double sunRA,double  sunRA2,double sunRA3,double sunDec, double sunDec2,double sunDec3 ){
+        double lon,theta,decT,haT,azT,hTn,dTn,raT,T,T2;
+
+        // Longitude is negated, flipping its sign convention for the hour-angle terms below.
+        lon = loc.longitude * -1.;
+
+        // hour angle of the sun at altitude k, as a fraction of a day
+        haT= Math.toDegrees(Math.acos((Math.sin(Math.toRadians(k))-Math.sin(Math.toRadians(sunDec))*Math.sin(Math.toRadians(loc.latitude)))/
+                (Math.cos(Math.toRadians(sunDec))*Math.cos(Math.toRadians(loc.latitude)))))/360.;
+
+        // When ccw is false the offset is subtracted, giving a time before transit.
+        if(!ccw){ haT=haT*-1;}
+
+        T = jd + haT;
+
+        // 360.985647 degrees is the sidereal rotation per solar day.
+        theta = Angles.normalize(360.985647*T + oS);
+
+        hTn = Angles.normalize(sunRA - sunRA2);
+        dTn = Angles.normalize(sunRA3 - sunRA);
+
+        // interpolated right ascension and declination
+        raT = Angles.normalize(((dTn - hTn)*T + (hTn + dTn))*(T/2) + sunRA);
+
+        // Same three-point interpolation for declination, without angle wrapping.
+        decT = ((sunDec3 - sunDec)-(sunDec - sunDec2))*T + ((sunDec - sunDec2)+(sunDec3 - sunDec));
+        decT = decT*(T/2) + sunDec;
+
+        haT = theta - lon - raT;
+
+        azT = Math.toDegrees(Math.asin(Math.cos(Math.toRadians(haT))*(Math.cos(Math.toRadians(decT))*Math.cos(Math.toRadians(loc.latitude))) +
+                Math.sin(Math.toRadians(decT))*Math.sin(Math.toRadians(loc.latitude)))) - k;
+
+        T2 = Math.cos(Math.toRadians(loc.latitude))*(Math.cos(Math.toRadians(decT))*360.);
+
+        // Corrected day fraction T converted to hours.
+        return (azT / (Math.sin(Math.toRadians(haT))*T2) + T) * 24.;
+    }
+
+}

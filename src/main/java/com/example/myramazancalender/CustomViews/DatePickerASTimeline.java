@@ -1,0 +1,81 @@
+package com.example.myramazancalender.CustomViews;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import b0.b_2;
+
+import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import app.calendar2.OnDateSelectedListener;
+import app.calendar2.CalendarAdapter;
+
+/**
+ * Compound view that inflates date_picker_timeline and forwards colours, the listener and the
+ * active date to the inner TimelineASView.
+ */
+public class DatePickerASTimeline extends LinearLayout {
+
+    public TimelineASView timelineView;
+
+    public DatePickerASTimeline(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        View view = inflate(getContext(), R.layout.date_picker_timeline, this);
+
+        timelineView = view.findViewById(R.id.timelineASView);
+
+        // Attribute indices used below: 0 date, 1 day, 2 disabled date, 3 month. A missing
+        // attribute falls back to black, or lightgrey for disabled dates.
+        TypedArray a = getContext().obtainStyledAttributes(attrs, b_2.n_2, 0, 0);
+
+        timelineView.setDayTextColor(a.getColor(1, getResources().getColor(R.color.black)));
+        timelineView.setDateTextColor(a.getColor(0, getResources().getColor(R.color.black)));
+        timelineView.setMonthTextColor(a.getColor(3, getResources().getColor(R.color.black)));
+        timelineView.setDisabledDateColor(a.getColor(2, getResources().getColor(R.color.lightgrey)));
+
+        // to reset the widget
+        CalendarAdapter adapter = timelineView.adapter;
+        // Starts with an empty dates array, so the adapter has nothing to show yet.
+        adapter.dates = new Date[0];
+        adapter.notifyDataSetChanged();
+
+        // Recycled only after the last getColor; the TypedArray must not be read afterwards.
+        a.recycle();
+        timelineView.invalidate();
+    }
+
+    public void setDateASTextColor(int color){
+        timelineView.setDateTextColor(color);
+    }
+
+    public void setMonthASTextColor(int color){
+        timelineView.setMonthTextColor(color);
+    }
+
+    public void setDayTextASColor(int color){
+        timelineView.setDayTextColor(color);
+    }
+
+    public void setDisabledDateColor(int color){
+        timelineView.setDisabledDateColor(color);
+    }
+
+    public void setOnDateSelectedASListener(OnDateSelectedListener listener){
+        timelineView.setOnDateSelectedListener(listener);
+    }
+
+    /**
+     * Passed straight to the timeline; nothing here validates the calendar.
+     */
+    public void setActiveASDate(Calendar calendar){
+        timelineView.setActiveDate(calendar);
+    }
+
+}

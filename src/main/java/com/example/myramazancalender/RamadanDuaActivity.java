@@ -1,0 +1,238 @@
+package com.example.myramazancalender;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
+import com.bumptech.glide.m_2;
+import com.bumptech.glide.n;
+import com.example.myramazancalender.AdsPlugin.AppASController;
+import com.example.myramazancalender.Models.DuasASModel;
+import com.google.android.gms.ads.AdView;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ads.BannerRequest;
+import app.calendar.ActionClickListener;
+import app.calendar.DuaAdapter;
+import app.prayer.ActivityContext;
+import app.prayer.DuaAdListener;
+import interstitial.FullScreenAd;
+import requestoptions.BaseOptions;
+import targets.BitmapViewTarget;
+import targets.DrawableViewTarget;
+import targets.ViewTarget;
+import threads.ThreadCheck;
+import transforms.CenterCropTransform;
+import transforms.DownsampleMode;
+import transforms.FitCenterTransform;
+import utils.Angles;
+
+public class RamadanDuaActivity extends ActivityContext {
+
+    public static final int NONE = 0;
+    public RecyclerView recyclerView;
+    public ImageView iconView;
+    public TextView titleView;
+    public RamadanDuaActivity activity = this;
+    public RamadanDuaActivity appContext = this;
+    public AdView adView;
+    public String screenType;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_ramadan_dua);
+        Integer initialState = R.drawable.ramadandua_ic;
+        screenType = getIntent().getStringExtra("screenType");
+        if (getSupportActionBar() != null)
+            getSupportActionBar().f();
+
+        setupWindow(this);
+
+        SharedPreferences sharedPref = appContext.getSharedPreferences(
+                "sp_options", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPref.edit();
+        // A missing counter reads as 0, which never triggers the interstitial.
+        int adCounter = sharedPref.getInt("ad_counter", 0);
+
+        AppASController.loadBannerAd(activity);
+
+        if (!AppASController.isPurchased) {
+            // display an interstitial when the counter is a multiple of three
+            if (adCounter > 0 && adCounter % 3 == 0) {
+                FullScreenAd interstitialAd = AppASController.interstitialAd;
+                if (interstitialAd != null) {
+                    interstitialAd.show(activity);
+                } else {
+                    Log.d("TAG712", "The interstitial ad wasn't ready yet.");
+                }
+            }
+        }
+
+        recyclerView = findViewById(R.id.recyclerView);
+        iconView = findViewById(R.id.mainicon);
+        titleView = findViewById(R.id.tv_title);
+        adView = findViewById(R.id.adview);
+        ImageButton backBtn = findViewById(R.id.backBtn);
+        backBtn.setOnClickListener(new ActionClickListener(2,this));
+
+        // Purchased users get no banner request and the banner view is hidden.
+        if (!AppASController.isPurchased) {
+
+            BannerRequest.Builder builder = new BannerRequest.Builder();
+            BannerRequest adRequest = new BannerRequest(builder);
+            adView.a(adRequest);
+
+            adView.setAdListener(new DuaAdListener(this));
+        }
+        else {
+            adView.setVisibility(View.GONE);
+        }
+
+        if (screenType != null) {
+            titleView.setText(screenType);
+        }
+
+        if (screenType.equals("Hadith")) {
+
+            initialState = R.drawable.hadith_sh_ic;
+        }
+
+        n mRequestManager = com.bumptech.glide.b_2.b(this).c(this);
+
+        m_2 mRequestBuilder = new m_2<>(mRequestManager.b, mRequestManager, Drawable.class, mRequestManager.c)
+                .x(initialState);
+
+        // The image target must be set up on the main thread; onCreate runs there.
+        ThreadCheck.assertMainThread();
+        Angles.checkNotNull(iconView);
+        // transformation chosen from the image view's scale type
+        BaseOptions options;
+        // A transform matching the view's scale type is chosen only when all three checks pass;
+        // otherwise the builder's own options are used unchanged.
+        if (!BaseOptions.isSet(mRequestBuilder.b, 2048) && mRequestBuilder.o && iconView.getScaleType() != null) {
+            switch (iconView.getScaleType()) {
+                case CENTER_CROP:
+                    // Each case works on a clone so mRequestBuilder keeps its own options.
+                    options = mRequestBuilder.clone().g(DownsampleMode.CENTER_CROP_MODE, new CenterCropTransform());
+                    break;
+                case CENTER_INSIDE:
+                case FIT_XY:
+                    options = mRequestBuilder.clone().f();
+                    break;
+                case FIT_CENTER:
+                case FIT_START:
+                case FIT_END:
+                    options = mRequestBuilder.clone().g(DownsampleMode.FIT_CENTER_MODE, new FitCenterTransform());
+                    options.scaleOnly = true;
+                    break;
+                default:
+                    options = mRequestBuilder;
+                    break;
+            }
+        } else {
+            options = mRequestBuilder;
+        }
+        Class transcodeClass = mRequestBuilder.D;
+        ViewTarget viewTarget;
+        // Bitmap gets a bitmap target and any Drawable subtype a drawable target; every other
+        // transcode class throws.
+        if (Bitmap.class.equals(transcodeClass)) {
+            viewTarget = new BitmapViewTarget(iconView);
+        } else {
+            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
+                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
+                        + ", try .as*(Class).transcode(ResourceTranscoder)");
+            }
+            viewTarget = new DrawableViewTarget(iconView);
+        }
+        mRequestBuilder.w(viewTarget, options);
+
+        ArrayList<DuasASModel> duasASModelArrayList = new ArrayList<DuasASModel>();
+        // The whole raw resource is read into one string in 1024-char chunks. A read failure
+        // leaves a partial or empty string, which the JSON parse then rejects.
+        InputStream inputStream = activity.getResources().openRawResource(R.raw.duas_and_hadiths);
+        Writer writer = new StringWriter();
+        char[] buffer = new char[1024];
+        try {
+            @SuppressLint("NewApi") Reader reader = new BufferedReader(
+                    new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+            int n;
+            while ((n = reader.read(buffer)) != -1) {
+                writer.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                // Closed in finally so the stream is released even when reading fails.
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        String jsonString = writer.toString();
+        try {
+            // Parse the JSON string into a JSONObject
+            JSONObject jsonObject = new JSONObject(jsonString);
+
+            // Get the array for the screen type from the JSONObject
+            JSONArray duasArray = jsonObject.getJSONArray(screenType);
+
+            for (int i = 0; i < duasArray.length(); i++) {
+                DuasASModel duasASModel = new DuasASModel();
+
+                // Get the JSON object at the i-th index from the dua array
+                JSONObject duaObject = duasArray.getJSONObject(i);
+
+                // Extract dua information from the JSON object
+                String id = duaObject.getString("id");
+                String title = duaObject.getString("title");
+                String arabicText = duaObject.getString("arabic");
+                String englishText = duaObject.getString("english");
+                String translation = duaObject.getString("urdu");
+                String hindi = duaObject.getString("hindi");
+
+                // Fill the model with the extracted information
+                duasASModel.title = arabicText;
+                duasASModel.arabicText = englishText;
+                duasASModel.translation = translation;
+
+                // Add the model to the list
+                duasASModelArrayList.add(duasASModel);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // The adapter always gets a list, empty when parsing failed.
+        DuaAdapter ramzanCalAdapter = new DuaAdapter(activity, duasASModelArrayList);
+        recyclerView.setAdapter(ramzanCalAdapter);
+    }
+
+
+
+}

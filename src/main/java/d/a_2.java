@@ -1,0 +1,90 @@
+package d;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+/**
+ * Optional members have no-op defaults returning false or null; subclasses must implement the
+ * abstract ones.
+ */
+public abstract class a_2 {
+   public static class a_3 extends ViewGroup.MarginLayoutParams {
+    public int a = Gravity.NO_GRAVITY;
+      
+      public a_3() {
+         // -2 is WRAP_CONTENT for both width and height.
+         super(-2, -2);
+         // START | CENTER_VERTICAL
+         this.a = 8388627;
+      }
+
+      public a_3(Context context, AttributeSet attrs) {
+         super(context, attrs);
+         // Gravity comes from index 0 of the styled attributes and defaults to 0.
+         TypedArray array = context.obtainStyledAttributes(attrs, h5.a_2.e);
+         this.a = array.getInt(0, 0);
+         array.recycle();
+      }
+
+      public a_3(ViewGroup.LayoutParams source) {
+         // Copying plain LayoutParams leaves gravity at NO_GRAVITY.
+         super(source);
+      }
+
+      public a_3(a_3 source) {
+         super(source);
+         this.a = source.a;
+      }
+   }
+
+   public interface b_2 {
+      void a();
+   }
+
+   public void i() {
+   }
+
+   public boolean a() {
+      return false;
+   }
+
+   public abstract boolean b();
+
+   public boolean g() {
+      return false;
+   }
+
+   public abstract void f();
+
+   public abstract void c(boolean enabled);
+
+   public abstract int d();
+
+   public abstract Context e();
+
+   public i.a_2 p(i_2.e_2 callback) {
+      return null;
+   }
+
+   public abstract void h();
+
+   public abstract boolean j(int keyCode, KeyEvent event);
+
+   public boolean k(KeyEvent event) {
+      return false;
+   }
+
+   public boolean l() {
+      return false;
+   }
+
+   public abstract void m(boolean enabled);
+
+   public abstract void n(boolean enabled);
+
+   public abstract void o(CharSequence text);
+}

@@ -1,0 +1,96 @@
+package d;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+import android.os.LocaleList;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+/**
+ * Runnable whose action is chosen by b; c is its argument, cast per case.
+ */
+public final class g_2 implements Runnable {
+    public final int b;
+    public final Object c;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (b) {
+            case 0:
+                Context context = (Context) this.c;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
+                    // State 1 means enabled. Enabling the component at the end makes this block
+                    // run only once.
+                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                        g0.f_2 appLocales;
+                        found: {
+                            if (g0.a_2.a()) {
+                                Iterator<WeakReference<h_2>> iterator = h_2.h.iterator();
+                                while (true) {
+                                    Object localeManager;
+                                    // Uses the locale service of the first live delegate that has
+                                    // a context. If none exists, the empty list is used.
+                                    if (iterator.hasNext()) {
+                                        h_2 delegate = iterator.next().get();
+                                        if (delegate == null) {
+                                            continue;
+                                        }
+                                        Context delegateContext = delegate.g();
+                                        if (delegateContext == null) {
+                                            continue;
+                                        }
+                                        localeManager = delegateContext.getSystemService("locale");
+                                    } else {
+                                        localeManager = null;
+                                    }
+                                    if (localeManager != null) {
+                                        LocaleList localeList = h_2.b_2.a(localeManager);
+                                        appLocales = new g0.f_2(new g0.i_2(localeList));
+                                        break found;
+                                    }
+                                    break;
+                                }
+                                appLocales = g0.f_2.b;
+                            } else {
+                                // Otherwise h_2.d_4 is used, or the empty list when it is null.
+                                appLocales = h_2.d_4;
+                                if (appLocales == null) {
+                                    appLocales = g0.f_2.b;
+                                }
+                            }
+                        }
+                        // Only writes locales when none are set, so an existing app locale is
+                        // kept.
+                        if (appLocales.a.isEmpty()) {
+                            String systemServiceName = t_2.b(context);
+                            Object systemService = context.getSystemService("locale");
+                            if (systemService != null) {
+                                h_2.b_2.b(systemService, h_2.a_2.a(systemServiceName));
+                            }
+                        }
+                        // Flags 1 is DONT_KILL_APP, so enabling the component does not restart the
+                        // app.
+                        context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                    }
+                }
+                // Set on every path, including API levels below 33.
+                h_2.g = true;
+                return;
+            case 1:
+                c1.m_2 owner = (c1.m_2) this.c;
+                j8.f_2.e(owner, "this$0");
+                throw null;
+            default:
+                ((com.google.android.material.timepicker.c_2) this.c).k();
+                return;
+        }
+    }
+
+    public g_2(int i, Object obj) {
+        this.b = i;
+        this.c = obj;
+    }
+}
