@@ -66,7 +66,7 @@ public abstract class a_2 {
 
    public abstract Context e();
 
-   public i.a_2 p(i_2.e_2 callback) {
+   public androidx.appcompat.view.ActionMode p(androidx.appcompat.view.ActionMode.Callback callback) {
       return null;
    }
 

@@ -81,7 +81,7 @@ public final class g_2 implements Runnable {
                 return;
             case 1:
                 c1.m_2 owner = (c1.m_2) this.c;
-                j8.f_2.e(owner, "this$0");
+                jvm.Checks.checkNotNullParameter(owner, "this$0");
                 throw null;
             default:
                 ((com.google.android.material.timepicker.c_2) this.c).k();

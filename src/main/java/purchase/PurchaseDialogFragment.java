@@ -68,8 +68,8 @@ public class PurchaseDialogFragment extends DialogFragment {
         // A window feature has to be requested before any content is added to the window, so this
         // comes first. The transparent background lets the inflated layout draw its own shape
         // instead of the default dialog frame.
-        mDialog.getWindow().requestFeature((int) Window.FEATURE_NO_TITLE);
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().requestFeature((int) Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         View view = inflater.inflate(R.layout.purchase_as_dialog, container, false);
 
@@ -87,7 +87,7 @@ public class PurchaseDialogFragment extends DialogFragment {
             public final void onClick(View v) {
                 // Dismissing runs onDismiss, which saves the checkbox state, so closing also
                 // persists the choice.
-                dismissInternal(false, false);
+                dismiss();
             }
         });
 
@@ -99,7 +99,7 @@ public class PurchaseDialogFragment extends DialogFragment {
             public final void onClick(View v) {
                 // The dialog is dismissed before any billing checks, so the preference is saved
                 // even when no purchase flow starts.
-                dismissInternal(false, false);
+                dismiss();
                 if (getActivity() instanceof MainActivity) {
                     MainActivity activity = (MainActivity) getActivity();
                     // The list is null or empty until product details have loaded. In that case
@@ -444,13 +444,13 @@ public class PurchaseDialogFragment extends DialogFragment {
 
     /**
      * Runs after the dialog is created, so this full-screen size replaces the WRAP_CONTENT height
-     * set in e(). The null check covers the case where the fragment has no dialog.
+     * set in onCreateDialog(). The null check covers the case where the fragment has no dialog.
      */
     @Override
     public final void onStart() {
         super.onStart();
-        if (mDialog != null) {
-            mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (getDialog() != null) {
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -459,7 +459,7 @@ public class PurchaseDialogFragment extends DialogFragment {
      * later overridden in onStart.
      */
     @Override
-    public final Dialog e() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

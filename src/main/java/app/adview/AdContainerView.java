@@ -13,29 +13,32 @@ import k5.o4_2;
  * Lays out only its first child, centered; with no visible child, its size comes from the ad size.
  */
 public final class AdContainerView extends ViewGroup {
+    private c_2 adListener;
+    private f_2 adSize;
+    private String adUnitId;
 
     public c_2 getAdListener() {
-        throw null;
+        return adListener;
     }
 
     public f_2 getAdSize() {
-        throw null;
+        return adSize;
     }
 
     public String getAdUnitId() {
-        throw null;
+        return adUnitId;
     }
 
     public void setAdListener(c_2 listener) {
-        throw null;
+        this.adListener = listener;
     }
 
     public void setAdSize(f_2 adSize) {
-        throw null;
+        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        throw null;
+        this.adUnitId = adUnitId;
     }
 
     @Override
@@ -92,7 +95,7 @@ public final class AdContainerView extends ViewGroup {
                 resolveSize(cHeight, heightMeasureSpec));
     }
 
-    protected AdContainerView() {
-        super(null);
+    public AdContainerView(Context context) {
+        super(context);
     }
 }

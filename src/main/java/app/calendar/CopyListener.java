@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.q1_2;
-
 import com.example.myramazancalender.Models.DuasASModel;
 import com.example.myramazancalender.RamadanDuaActivity;
 
@@ -35,8 +33,8 @@ public final class CopyListener implements View.OnClickListener {
         new RamadanDuaActivity();
         Toast msg = Toast.makeText(adapter.context , "\" " + text + " \"\n  Copied",Toast.LENGTH_SHORT );
 
-        // The toast is shown right below. This runnable receives it after 1500 ms.
-        new Handler().postDelayed(new q1_2(5, msg), 1500);
+        // The toast is shown right below and cancelled after 1500 ms.
+        new Handler().postDelayed(msg::cancel, 1500);
         if (msg != null) {
             msg.show();
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.g_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
 import com.example.myramazancalender.Models.PrayersTimeASModel;
@@ -17,7 +18,7 @@ import app.prayer.CalendarDate;
 import app.prayer.PrayerConfig;
 import app.prayer.PrayerDataHolder;
 
-import astro.Angles;
+import helpers.Angles;
 
 import java.text.SimpleDateFormat;
 
@@ -88,7 +89,7 @@ public final class DateClickListener implements View.OnClickListener {
                 textView.setText(simpleDateFormat.format(prayerTimes.fajr));
                 // hijriDate receives day - 1 and the 0-based month; for 15 March 2024 that is (14,
                 // 2, 2024).
-                prayerDataHolder.activity.hijriDateText.setText(Angles.hijriDate(day - 1, month, year));
+                prayerDataHolder.activity.hijriDateText.setText(Angles.getHijriDate(day - 1, month, year));
 
                 // At least five icons are needed. Indexes 0 to 4 follow the order of the entries
                 // below.
@@ -97,7 +98,7 @@ public final class DateClickListener implements View.OnClickListener {
 
                 // Create a new PrayersTimeASModel instance and add it to the list
                 PrayersTimeASModel prayersTimeASModel1 = new PrayersTimeASModel("Fajar", prayerTimes.fajr, icons[0]);
-                PrayersTimeASModel prayersTimeASModel2 = new PrayersTimeASModel("Zuhar", prayerTimes.sunrise, icons[1]);
+                PrayersTimeASModel prayersTimeASModel2 = new PrayersTimeASModel("Zuhar", prayerTimes.dhuhr, icons[1]);
                 PrayersTimeASModel prayersTimeASModel3 = new PrayersTimeASModel("Asar", prayerTimes.asr, icons[2]);
                 PrayersTimeASModel prayersTimeASModel4 = new PrayersTimeASModel("Maghrib", prayerTimes.maghrib, icons[3]);
                 PrayersTimeASModel prayersTimeASModel5 = new PrayersTimeASModel("Isha", prayerTimes.isha, icons[4]);
@@ -110,6 +111,7 @@ public final class DateClickListener implements View.OnClickListener {
 
                 // Build an adapter for the new prayer list
                 final PrayerTimeAdapter adapterprayer = new PrayerTimeAdapter(prayerDataHolder.activity.thisActivity, prayerDataHolder.prayerModels);
+                ((RecyclerView) prayerDataHolder.activity.findViewById(R.id.rvPrayerTimes)).setAdapter(adapterprayer);
 
             }
 

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import com.example.myramazancalender.CustomViews.TimelineASView;
 
@@ -29,37 +29,33 @@ public final class TimelineSmoothScroller extends LinearSmoothScroller {
      * Shrinks as density rises: 160 dpi gives 2.0 and 480 dpi about 0.667.
      */
     @Override
-    public final float f(DisplayMetrics displayMetrics) {
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // Scroll speed scaled by the screen density.
         return 320f / displayMetrics.densityDpi;
     }
 
     @Override
-    public final void c(View targetView, RecyclerView.SmoothScroller.Action action) {
+    public final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         // Calculate the distance that needs to be scrolled.
         int[] distances = new int[2];
         // An axis whose check fails keeps a distance of 0.
-        if (layoutManager.d()) {
-            distances[0] = TimelineASView.distanceToCenter(layoutManager, targetView, new p_2(layoutManager));
+        if (layoutManager.canScrollHorizontally()) {
+            distances[0] = TimelineASView.distanceToCenter(layoutManager, targetView, OrientationHelper.createHorizontalHelper(layoutManager));
         }
-        if (layoutManager.e()) {
-            distances[1] = TimelineASView.distanceToCenter(layoutManager, targetView, new p_2(layoutManager));
+        if (layoutManager.canScrollVertically()) {
+            distances[1] = TimelineASView.distanceToCenter(layoutManager, targetView, OrientationHelper.createVerticalHelper(layoutManager));
         }
         int dx = distances[0];
         int dy = distances[1];
 
         // Calculate the duration of the smooth scroll based on the distance.
-        int duration = g((int) Math.max(Math.abs(dx), Math.abs(dy)));
+        int duration = calculateTimeForDeceleration((int) Math.max(Math.abs(dx), Math.abs(dy)));
 
         // A duration of 0 leaves the action untouched, so no scroll is applied.
         if (duration > 0) {
             // Update the action with the distance, duration and interpolator.
-            DecelerateInterpolator interpolator = j;
-            action.a = dx;
-            action.b = dy;
-            action.c = duration;
-            action.e = interpolator;
-            action.f = true;
+            DecelerateInterpolator interpolator = mDecelerateInterpolator;
+            action.update(dx, dy, duration, interpolator);
         }
     }
 }

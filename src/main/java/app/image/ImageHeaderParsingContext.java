@@ -3,8 +3,9 @@ package app.image;
 import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import pool.BitmapPool;
 import service.DefaultService;
 
 import java.util.List;

@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any exception from the refresh is printed and swallowed, so the click does not
                 // end the activity.
                 try {
-                    activity2.refreshPrayerTimes();
+                    activity2.updatePrayerTimes();
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener 
          String currentDate = sd.format(sroozTime) + ", " + DF.format(prayerTimes.fajr) ;
 
          // The day is passed minus one, and the month stays zero-based.
-         String finalDate = currentDate+"\n"+Angles.hijriDate(currentDay - 1, currentMonth, currentYear);
+         String finalDate = currentDate+"\n"+Angles.getHijriDate(currentDay - 1, currentMonth, currentYear);
 
         currentDateText.setText(finalDate);
 

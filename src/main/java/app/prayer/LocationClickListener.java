@@ -45,9 +45,9 @@ public final class LocationClickListener implements View.OnClickListener {
             default:
                 PrayersTimeActivity activity2 = (PrayersTimeActivity) target;
                 // A latitude or longitude of exactly 0.0 counts as no fix, so nothing is geocoded.
-                if (activity2.lastLocation != null && activity2.lastLocation.getLatitude() != 0.0 && activity2.lastLocation.getLongitude() != 0.0) {
-                    double latitude = activity2.lastLocation.getLatitude();
-                    double longitude = activity2.lastLocation.getLongitude();
+                if (activity2.currentLocation != null && activity2.currentLocation.getLatitude() != 0.0 && activity2.currentLocation.getLongitude() != 0.0) {
+                    double latitude = activity2.currentLocation.getLatitude();
+                    double longitude = activity2.currentLocation.getLongitude();
                     // The coordinates are set on the inner task before execute, and an empty
                     // string is its only argument.
                     PrayersTimeActivity.GeocodeTask geocodeTask = activity2.new GeocodeTask();

@@ -4,18 +4,18 @@ package app.prayer;
  * Mutable settings. zone 11 and asrMethod 1 stay unless a constructor or caller changes them.
  */
 public final class PrayerConfig {
-    public double latitude;         /* degrees */
-    public double longitude;        /* degrees */
+    public double fajrTwilightAngle;  /* degrees */
+    public double ishaTwilightAngle;  /* degrees */
     public int    zone          = 11;
     public int    angle;            /* degrees */
     public int    asrMethod     = 1;
     public TimeOffset fajrOffset     = new TimeOffset(0, 0, 0, 0);
     public TimeOffset ishaOffset     = new TimeOffset(0, 0, 0, 0);
 
-    public PrayerConfig(double latitude, double longitude) { this.latitude = latitude; this.longitude = longitude; }
+    public PrayerConfig(double latitude, double longitude) { this.fajrTwilightAngle = latitude; this.ishaTwilightAngle = longitude; }
 
     /**
-     * This form fixes longitude at 0.0 and angle at 90.
+     * This form fixes ishaTwilightAngle at 0.0 and angle (isha minutes after sunset) at 90.
      */
     public PrayerConfig(double latitude, int zone) {
         this(latitude, 0.0);

@@ -5,7 +5,7 @@ import static android.content.Context.MODE_PRIVATE;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentActivity;
 
 import app.prayer.ActivityContext;
 
@@ -63,7 +63,7 @@ public final class PrefsStore {
         return preferences.getLong(key, defaultVal);
     }
 
-    public final String getPrayerLocationName(n context) {
+    public final String getPrayerLocationName(FragmentActivity context) {
 
         preferences = context.getSharedPreferences(P_NAME, MODE_PRIVATE);
 

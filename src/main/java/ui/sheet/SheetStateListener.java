@@ -21,7 +21,7 @@ public final class SheetStateListener implements ViewCommand {
      */
     @Override
     public final boolean perform(View paramView) {
-        behavior.C(state);
+        behavior.setState(state);
         return true;
     }
 }

@@ -1,8 +1,8 @@
 package com.example.myramazancalender;
 
-import prayer.GeoLocation;
+import app.prayer.GeoLocation;
 
-import util.Angles;
+import helpers.Angles;
 
 public class AstronomicalAS {
 

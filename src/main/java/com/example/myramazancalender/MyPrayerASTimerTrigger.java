@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import androidx.appcompat.widget.h0_2;
-import androidx.appcompat.widget.s_2;
+import androidx.core.app.AlarmManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import prayer.PrayerTimeCalculator;
 import app.settings.PrefsStore;
@@ -106,7 +106,7 @@ public class MyPrayerASTimerTrigger extends BroadcastReceiver {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     context.startService(asrAlarmServiceIntent);
                 } else {
-                    h0_2.g(context, asrAlarmServiceIntent);
+                    ContextCompat.startForegroundService(context, asrAlarmServiceIntent);
                 }
 
                 //now - alarmRing
@@ -199,7 +199,7 @@ public class MyPrayerASTimerTrigger extends BroadcastReceiver {
         PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(context, 1111, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            s_2.h(alarmManager, nextAlarmTime, alarmPendingIntent);
+            AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, nextAlarmTime, alarmPendingIntent);
         } else {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP,
                     nextAlarmTime,

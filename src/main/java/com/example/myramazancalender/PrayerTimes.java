@@ -17,10 +17,10 @@ import enums.EnumIndex;
 public class PrayerTimes {
 
     /**
-     * Each field is a UTC instant rounded to the minute; all five are null when any needed event
+     * Each field is a UTC instant rounded to the minute; all six are null when any needed event
      * is missing for the day.
      */
-    public final Date fajr, sunrise, asr, maghrib, isha;
+    public final Date fajr, sunrise, dhuhr, asr, maghrib, isha;
 
     public PrayerTimes(GeoLocation location, CalendarDate date, PrayerConfig prayerConfig) {
         int jan = date.year;
@@ -80,7 +80,7 @@ public class PrayerTimes {
             }
             // |latitude − declination| is the sun's zenith distance at noon, so its tangent is a
             // unit object's noon shadow.
-            double latitude = Math.abs(today.location.latitude - today.solar.declination);
+            double latitude = Math.abs(today.location.latitude - today.today.declination);
             double shadowLength = androidx.activity.g_2.e(shadowType);
             double tangent = Math.tan(Math.toRadians(latitude));
             double shadowAngle = Math.atan(1.0 / (tangent + shadowLength));
@@ -177,14 +177,15 @@ public class PrayerTimes {
             ///  TIME ADJUSTMENTS ///
             ////////////////////////
             fajr = roundedMinute(add(add(source_fajr, prayerConfig.fajrOffset.fajr, 12), prayerConfig.ishaOffset.fajr, 12));
-            roundedMinute(add(add(today_sunrise, prayerConfig.fajrOffset.sunrise, 12), prayerConfig.ishaOffset.sunrise, 12));
-            sunrise = roundedMinute(add(add(transit, prayerConfig.fajrOffset.dhuhr, 12), prayerConfig.ishaOffset.dhuhr, 12));
+            sunrise = roundedMinute(add(add(today_sunrise, prayerConfig.fajrOffset.sunrise, 12), prayerConfig.ishaOffset.sunrise, 12));
+            dhuhr = roundedMinute(add(add(transit, prayerConfig.fajrOffset.dhuhr, 12), prayerConfig.ishaOffset.dhuhr, 12));
             asr = roundedMinute(add(add(asrDate, prayerConfig.fajrOffset.asr, 12), prayerConfig.ishaOffset.asr, 12));
             maghrib = roundedMinute(add(add(today_sunset, prayerConfig.fajrOffset.maghrib, 12), prayerConfig.ishaOffset.maghrib, 12));
             isha = roundedMinute(add(add(ishaMinute, prayerConfig.fajrOffset.isha, 12), prayerConfig.ishaOffset.isha, 12));
         } else {
             this.fajr = null;
             this.sunrise = null;
+            this.dhuhr = null;
             this.asr = null;
             this.maghrib = null;
             this.isha = null;

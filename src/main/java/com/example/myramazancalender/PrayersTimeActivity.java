@@ -33,22 +33,22 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-import calendar.ActionClickListener;
+import app.calendar.ActionClickListener;
 import app.calendar.MultiClickListener;
 import app.calendar.PrayerTimeAdapter;
 import app.prayer.ActivityContext;
 import app.prayer.ButtonClickListener;
-import prayer.Coordinates;
-import prayer.DateComponents;
-import prayer.DateSelectedListener;
+import app.prayer.GeoLocation;
+import app.prayer.CalendarDate;
+import app.prayer.PrayerDataHolder;
 import app.prayer.LocationClickListener;
 import prayer.LocationLayoutClickListener;
 import prayer.LocationSettingsFailureListener;
 import app.prayer.PrayerConfig;
 import prayer.PrayerTimeCalculator;
-import prayer.RefreshClickListener;
-import util.Angles;
+import helpers.Angles;
 
 import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
 import com.bumptech.glide.Glide;
@@ -58,6 +58,7 @@ import com.example.myramazancalender.AdsPlugin.AppASController;
 import com.example.myramazancalender.CustomViews.DatePickerASTimeline;
 import com.example.myramazancalender.CustomViews.TimelineASView;
 import com.example.myramazancalender.Models.PrayersTimeASModel;
+import com.example.myramazancalender.Services.AutoResetAfterASBoot;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -141,8 +142,8 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
     public String addressText = "";
     public PrayersTimeActivity thisActivity = this;
     public PrayersTimeActivity thisActivityAlias = this;
-    // Not bound to any view in this layout.
     private TextView nextPrayerNameText;
+    // Not bound to any view in this layout.
     private TextView dateTimeText;
     private TextView hijriDateTimeText;
     /* *
@@ -291,10 +292,11 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
         }
         dateText = findViewById(R.id.tv_date);
         hijriDateText = findViewById(R.id.tv_hijri_date);
+        nextPrayerNameText = findViewById(R.id.tvNextPrayerName);
         ((ImageButton) findViewById(R.id.backBtn)).setOnClickListener(this);
         DatePickerASTimeline aSTimeline = findViewById(R.id.datePickerASTimeline);
         ArrayList<PrayersTimeASModel> dayNamesList = new ArrayList<>();
-        Coordinates coordinates = new Coordinates(defaultLatitude, defaultLongitude);
+        GeoLocation coordinates = new GeoLocation(defaultLatitude, defaultLongitude);
 
         TimelineASView timelineView = aSTimeline.timelineView;
         timelineView.minYear = 2022;
@@ -308,14 +310,14 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
         aSTimeline.setMonthASTextColor(getResources().getColor(R.color.maincolor));
         aSTimeline.setDayTextASColor(getResources().getColor(R.color.maincolor));
 
-        aSTimeline.setOnDateSelectedASListener(new DateSelectedListener(PrayersTimeActivity.this, dayNamesList, coordinates));
+        aSTimeline.setOnDateSelectedASListener(new PrayerDataHolder(PrayersTimeActivity.this, dayNamesList, coordinates));
         Calendar cal = Calendar.getInstance();
 
         int dayOfTheMonth = cal.get(Calendar.DAY_OF_MONTH);
         int month = cal.get(Calendar.MONTH);
         int year1 = cal.get(Calendar.YEAR);
-        // Calendar.MONTH is 0-based, so DateComponents gets month + 1.
-        DateComponents date = new DateComponents(year1, month + 1, dayOfTheMonth);
+        // Calendar.MONTH is 0-based, so CalendarDate gets month + 1.
+        CalendarDate date = new CalendarDate(year1, month + 1, dayOfTheMonth);
         PrayerConfig parameters = androidx.activity.g_2.d(3);
         parameters.asrMethod = 2;
         PrayerTimes prayerTimes = new PrayerTimes(coordinates, date, parameters);
@@ -338,7 +340,7 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
         dayNamesList.add(asar);
         dayNamesList.add(maghrib);
         dayNamesList.add(isha);
-        new PrayerTimeAdapter(thisActivity, dayNamesList);
+        ((RecyclerView) findViewById(R.id.rvPrayerTimes)).setAdapter(new PrayerTimeAdapter(thisActivity, dayNamesList));
         AlarmManager mAlarmManager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
         LocationManager manager = (LocationManager) context.getSystemService(LOCATION_SERVICE);
         islamicMonthNames = new HashMap<>();
@@ -409,7 +411,7 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
         locationText.setSelected(true);
 
 
-        refreshIcon.setOnClickListener(new RefreshClickListener(1, this));
+        refreshIcon.setOnClickListener(new app.prayer.ActionClickListener(1, this));
 
         // ACTION_TIME_TICK arrives once a minute and reaches only receivers registered in code.
         // The rows therefore refresh each minute until onDestroy unregisters it.
@@ -608,6 +610,7 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
         prayerLongitude = lng;
         prefsStore.setFloatSetting(context, "prayerLocationLatitude", (float) lat);
         prefsStore.setFloatSetting(context, "prayerLocationLongitude", (float) prayerLongitude);
+        context.sendBroadcast(new Intent(context, AutoResetAfterASBoot.class).setAction("eventSetterTrigger"));
         if (locationText != null) {
             locationText.setText(locationName);
             locationText.setSelected(true);
@@ -803,10 +806,10 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
                         String address = addresses.get(0).getAddressLine(0);
                         dialogAddressText.setText(address);
                     } else {
-                        dialogAddressText.setText("Searching for Location...");
+                        dialogAddressText.setText("Searching for location...");
                     }
                 } catch (Exception e) {
-                    dialogAddressText.setText("Searching for Location...");
+                    dialogAddressText.setText("Searching for location...");
                 }
             }
         }

@@ -15,8 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 import com.example.myramazancalender.AdsPlugin.AppASController;
 import com.example.myramazancalender.Models.DuasASModel;
 import com.google.android.gms.ads.AdView;
@@ -41,15 +47,6 @@ import app.calendar.DuaAdapter;
 import app.prayer.ActivityContext;
 import app.prayer.DuaAdListener;
 import interstitial.FullScreenAd;
-import requestoptions.BaseOptions;
-import targets.BitmapViewTarget;
-import targets.DrawableViewTarget;
-import targets.ViewTarget;
-import threads.ThreadCheck;
-import transforms.CenterCropTransform;
-import transforms.DownsampleMode;
-import transforms.FitCenterTransform;
-import utils.Angles;
 
 public class RamadanDuaActivity extends ActivityContext {
 
@@ -69,7 +66,7 @@ public class RamadanDuaActivity extends ActivityContext {
         Integer initialState = R.drawable.ramadandua_ic;
         screenType = getIntent().getStringExtra("screenType");
         if (getSupportActionBar() != null)
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
 
         setupWindow(this);
 
@@ -122,33 +119,31 @@ public class RamadanDuaActivity extends ActivityContext {
             initialState = R.drawable.hadith_sh_ic;
         }
 
-        n mRequestManager = com.bumptech.glide.b_2.b(this).c(this);
+        RequestManager mRequestManager = Glide.with(this);
 
-        m_2 mRequestBuilder = new m_2<>(mRequestManager.b, mRequestManager, Drawable.class, mRequestManager.c)
-                .x(initialState);
+        RequestBuilder<Drawable> mRequestBuilder = mRequestManager.load(initialState);
 
         // The image target must be set up on the main thread; onCreate runs there.
-        ThreadCheck.assertMainThread();
-        Angles.checkNotNull(iconView);
+        Util.assertMainThread();
+        Preconditions.checkNotNull(iconView);
         // transformation chosen from the image view's scale type
-        BaseOptions options;
+        RequestBuilder<Drawable> options;
         // A transform matching the view's scale type is chosen only when all three checks pass;
         // otherwise the builder's own options are used unchanged.
-        if (!BaseOptions.isSet(mRequestBuilder.b, 2048) && mRequestBuilder.o && iconView.getScaleType() != null) {
+        if (!mRequestBuilder.isTransformationSet() && mRequestBuilder.isTransformationAllowed() && iconView.getScaleType() != null) {
             switch (iconView.getScaleType()) {
                 case CENTER_CROP:
                     // Each case works on a clone so mRequestBuilder keeps its own options.
-                    options = mRequestBuilder.clone().g(DownsampleMode.CENTER_CROP_MODE, new CenterCropTransform());
+                    options = mRequestBuilder.clone().optionalCenterCrop();
                     break;
                 case CENTER_INSIDE:
                 case FIT_XY:
-                    options = mRequestBuilder.clone().f();
+                    options = mRequestBuilder.clone().optionalCenterInside();
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    options = mRequestBuilder.clone().g(DownsampleMode.FIT_CENTER_MODE, new FitCenterTransform());
-                    options.scaleOnly = true;
+                    options = mRequestBuilder.clone().optionalFitCenter();
                     break;
                 default:
                     options = mRequestBuilder;
@@ -157,20 +152,21 @@ public class RamadanDuaActivity extends ActivityContext {
         } else {
             options = mRequestBuilder;
         }
-        Class transcodeClass = mRequestBuilder.D;
+        // load() on a RequestManager transcodes to Drawable.
+        Class transcodeClass = Drawable.class;
         ViewTarget viewTarget;
         // Bitmap gets a bitmap target and any Drawable subtype a drawable target; every other
         // transcode class throws.
         if (Bitmap.class.equals(transcodeClass)) {
-            viewTarget = new BitmapViewTarget(iconView);
+            viewTarget = new BitmapImageViewTarget(iconView);
         } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                 throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                         + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            viewTarget = new DrawableViewTarget(iconView);
+            viewTarget = new DrawableImageViewTarget(iconView);
         }
-        mRequestBuilder.w(viewTarget, options);
+        options.into(viewTarget);
 
         ArrayList<DuasASModel> duasASModelArrayList = new ArrayList<DuasASModel>();
         // The whole raw resource is read into one string in 1024-char chunks. A read failure

@@ -30,7 +30,7 @@ import app.prayer.ActivityContext;
 import app.prayer.CalendarDate;
 import app.prayer.GeoLocation;
 import app.prayer.PrayerConfig;
-import utils.Angles;
+import helpers.Angles;
 
 public class RamzanCalenderActivity extends ActivityContext implements View.OnClickListener {
 
@@ -51,7 +51,7 @@ public class RamzanCalenderActivity extends ActivityContext implements View.OnCl
         this.setContentView(R.layout.activity_ramzan_calender);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
 
         setupWindow(this);
 
@@ -168,7 +168,7 @@ public class RamzanCalenderActivity extends ActivityContext implements View.OnCl
         String yepEndTime = sdf.format(prayerTimes.maghrib);
         seharView.setText("Sehar\n" + currentTime);
         iftarView.setText("Iftar\n" + yepEndTime);
-        dateView.setText(Angles.formatDate(day - 1, month, year) + "");
+        dateView.setText(Angles.getHijriDate(day - 1, month, year) + "");
     }
 
     @Override

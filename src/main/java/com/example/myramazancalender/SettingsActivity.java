@@ -204,7 +204,7 @@ public class SettingsActivity extends ActivityContext implements CompoundButton.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         if (getSupportActionBar() != null)
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
 
         // Saved values are loaded before the radio buttons are set, so the switches below can tick
         // the stored choices.
@@ -217,8 +217,8 @@ public class SettingsActivity extends ActivityContext implements CompoundButton.
         city = qDef.preferences.getString("user_city", null);
             // prefsStore is pointed at the "autoClickerAS" file here. ramadanstart falls back to 1
             // (rm_radio2) when nothing is stored, while timemethod keeps 0.
-            prefsStore.sharedPreferences = getSharedPreferences("autoClickerAS", MODE_PRIVATE);
-            ramadanstart = prefsStore.sharedPreferences.getInt("ramzanstart",1);
+            prefsStore.preferences = getSharedPreferences("autoClickerAS", MODE_PRIVATE);
+            ramadanstart = prefsStore.preferences.getInt("ramzanstart",1);
             timemethod = qDef.preferences.getInt("time_method",timemethod);
 
         backbtn = (ImageButton) findViewById(R.id.backBtn);

@@ -59,7 +59,7 @@ public class SplashScreenActivity extends ActivityContext {
             setContentView(R.layout.activity_splash_screen);
             h_2.B();
 
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
 
             // The guard skips re-initializing Places when the splash is created again in the same
             // process.
@@ -171,7 +171,7 @@ public class SplashScreenActivity extends ActivityContext {
     public static void checkAdsAndProceed(SplashScreenActivity splashScreenActivity) {
 
         splashScreenActivity.attemptCount++;
-        if (splashScreenActivity.attemptCount < 3 && !AppASController.isPurchased && AppASController.openAdCallback==null) {
+        if (splashScreenActivity.attemptCount < 3 && !AppASController.isPurchased && AppASController.interstitialAd==null) {
             splashScreenActivity.handler.postDelayed(splashScreenActivity.retryRunnable, 1000);
         } else {
 
@@ -179,7 +179,7 @@ public class SplashScreenActivity extends ActivityContext {
                 splashScreenActivity.startActivity(new Intent(splashScreenActivity.context, MainActivity.class));
                 splashScreenActivity.finish();
             } else {
-                r4.a_2 openAdCallback = AppASController.openAdCallback;
+                r4.a_2 openAdCallback = AppASController.interstitialAd;
 
                if(openAdCallback!=null) {
                     // MainActivity is not started here; the callback receives the activity

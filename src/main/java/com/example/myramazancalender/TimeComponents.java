@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import prayer.CalendarDate;
+import app.prayer.CalendarDate;
 
 public class TimeComponents {
   public final int hours;

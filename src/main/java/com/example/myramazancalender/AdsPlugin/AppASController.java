@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import b5.n;
 
@@ -265,13 +265,13 @@ public class AppASController extends Application implements LifecycleObserver, A
         loadInterstitialAd();
         loadAppOpenAd();
 
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
+        SharedPreferences preferences = appContext.getSharedPreferences("autoClickerAS", MODE_PRIVATE);
 
         isPurchased = preferences.getBoolean("is_in_app_purchased", false);
 
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        u_2.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**

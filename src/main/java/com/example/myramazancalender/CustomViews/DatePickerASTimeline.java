@@ -6,14 +6,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b0.b_2;
-
 import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import app.calendar2.OnDateSelectedListener;
+import app.calendar2.DateSelectionListener;
 import app.calendar2.CalendarAdapter;
 
 /**
@@ -33,7 +31,7 @@ public class DatePickerASTimeline extends LinearLayout {
 
         // Attribute indices used below: 0 date, 1 day, 2 disabled date, 3 month. A missing
         // attribute falls back to black, or lightgrey for disabled dates.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, b_2.n_2, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.DatePickerASTimeline, 0, 0);
 
         timelineView.setDayTextColor(a.getColor(1, getResources().getColor(R.color.black)));
         timelineView.setDateTextColor(a.getColor(0, getResources().getColor(R.color.black)));
@@ -67,7 +65,7 @@ public class DatePickerASTimeline extends LinearLayout {
         timelineView.setDisabledDateColor(color);
     }
 
-    public void setOnDateSelectedASListener(OnDateSelectedListener listener){
+    public void setOnDateSelectedASListener(DateSelectionListener listener){
         timelineView.setOnDateSelectedListener(listener);
     }
 

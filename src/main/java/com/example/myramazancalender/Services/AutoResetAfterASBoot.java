@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import app.prayer.PrayerCalculator;
+import prayer.PrayerTimeCalculator;
 
 import app.settings.PrefsStore;
 
@@ -74,8 +74,8 @@ public class AutoResetAfterASBoot extends BroadcastReceiver {
                     Calendar cal = Calendar.getInstance();
                     // All of today's times have passed, so tomorrow's first time is used.
                     cal.add(Calendar.DATE, 1);
-                    PrayerCalculator t = new PrayerCalculator(context);
-                    t.calcMethod = 3;
+                    PrayerTimeCalculator t = new PrayerTimeCalculator(context);
+                    t.calculationMethod = 3;
 
                     // calculate
                     ArrayList<String> times = t.calculate(cal, latitude, longitude, TimeUnit.MILLISECONDS.toHours((cal.getTimeZone().getRawOffset())));
@@ -139,8 +139,8 @@ public class AutoResetAfterASBoot extends BroadcastReceiver {
             prefs = new PrefsStore();
             alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-            PrayerCalculator t = new PrayerCalculator(context);
-            t.calcMethod = 3;
+            PrayerTimeCalculator t = new PrayerTimeCalculator(context);
+            t.calculationMethod = 3;
 
 
             java.util.Calendar cal = java.util.Calendar.getInstance();

@@ -26,7 +26,7 @@ import com.example.myramazancalender.MainActivity;
 
 import java.io.IOException;
 
-import app.prayer.PrayerCalculator;
+import prayer.PrayerTimeCalculator;
 
 import app.settings.PrefsStore;
 
@@ -199,9 +199,9 @@ public class NamazAlarmRingASService extends Service implements MediaPlayer.OnCo
         if (pp == 4) {
             pp++;
         }
-        notification.setContentText(new PrayerCalculator(instance).prayerNames.get(pp) + " time started");
+        notification.setContentText(new PrayerTimeCalculator(instance).prayerNames.get(pp) + " time started");
         if (prayerPosition == 1) {
-            notification.setContentText(new PrayerCalculator(instance).prayerNames.get(prayerPosition - 1) + " time ended");
+            notification.setContentText(new PrayerTimeCalculator(instance).prayerNames.get(prayerPosition - 1) + " time ended");
         }
         notification.setSmallIcon(R.mipmap.ic_launcher);
 
@@ -244,6 +244,8 @@ public class NamazAlarmRingASService extends Service implements MediaPlayer.OnCo
 
         // If another app takes focus permanently, focusListener stops the azan.
         audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN);
+        // A ringing phone stops the azan through callStateListener.
+        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         mediaPlayer.start();
     }

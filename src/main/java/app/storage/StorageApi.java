@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * What a PayloadConverter reaches the storage through.
+ */
+public interface StorageApi {
+}

@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * The client a PayloadConverter writes for.
+ */
+public interface StorageClient {
+}

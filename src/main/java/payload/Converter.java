@@ -1,0 +1,7 @@
+package payload;
+
+/**
+ * Turns a value of type F into one of type T.
+ */
+public interface Converter<F, T> {
+}

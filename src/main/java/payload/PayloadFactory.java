@@ -1,0 +1,7 @@
+package payload;
+
+/**
+ * Makes the payloads a Transport sends.
+ */
+public interface PayloadFactory {
+}

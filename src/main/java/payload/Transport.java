@@ -1,0 +1,7 @@
+package payload;
+
+/**
+ * Sends values of type T.
+ */
+public interface Transport<T> {
+}

@@ -1,0 +1,21 @@
+// Stand-in for Play Billing's call that asks the store for a buy intent with extra params
+// (getBuyIntentExtraParams); the stand-in store answers it as the plain request.
+package billingflow;
+
+import android.os.Bundle;
+
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+
+public final class BuyIntentExtraParamsCallable extends BuyIntentCallable {
+    final int apiVersion;
+    final BillingFlowParams params;
+    final Bundle extraParams;
+
+    public BuyIntentExtraParamsCallable(BillingClientImpl client, int apiVersion, String sku, String skuType, BillingFlowParams params, Bundle extraParams) {
+        super(client, sku, skuType);
+        this.apiVersion = apiVersion;
+        this.params = params;
+        this.extraParams = extraParams;
+    }
+}

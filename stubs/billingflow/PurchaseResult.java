@@ -1,0 +1,15 @@
+// Stand-in for Play Billing's BillingResult as the billing flow builds it.
+package billingflow;
+
+public class PurchaseResult {
+    public int responseCode;
+    public String debugMessage;
+
+    public PurchaseResult() {
+    }
+
+    PurchaseResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+}

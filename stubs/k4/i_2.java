@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' LoadAdError (k4.i_2); LoadAdError and ads.LoadError extend it.
+package k4;
+
+public class i_2 {
+    public final int a;
+    public final String b;
+
+    public i_2(int code, String message) {
+        this.a = code;
+        this.b = message;
+    }
+}
