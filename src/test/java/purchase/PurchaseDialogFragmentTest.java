@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The remove-ads dialog as MainActivity shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +72,7 @@ public class PurchaseDialogFragmentTest {
         dialog.getView().findViewById(R.id.purchaseButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("Packages under Process", ShadowToast.getTextOfLatestToast());
+        assertEquals("Packages under Process", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows are counted and bound from cities. filteredCities is only filled with a copy in the
- * constructor.
+ * Rows are counted and bound from cities. filteredCities keeps the full list, copied in the
+ * constructor; CitySearchListener refills cities from it.
  */
 public final class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -32,16 +32,20 @@ public class StreamMediaDataSourceTest {
         // Sequential read: no seek, and the size is clamped to the 6 bytes left.
         assertEquals(6, source.readAt(4, buffer, 4, 100));
         assertArrayEquals(data, Arrays.copyOf(buffer, 10));
-        assertEquals(List.of(0L), seeks);
+        assertEquals(List.of(), seeks);
+        assertEquals(2, source.readAt(3, buffer, 0, 2));
+        assertEquals(3, buffer[0]);
+        assertEquals(List.of(3L), seeks);
 
         // Past the known end: -1 without seeking.
         assertEquals(-1, source.readAt(15, buffer, 0, 1));
+        assertEquals(5, source.readAt(5, buffer, 0, 5));
         // At the end the read fails, which resets the offset, so the next read seeks again.
         assertEquals(-1, source.readAt(10, buffer, 0, 1));
         assertEquals(-1L, source.position);
-        assertEquals(2, source.readAt(3, buffer, 0, 2));
-        assertEquals(3, buffer[0]);
-        assertEquals(List.of(0L, 3L), seeks);
+        assertEquals(1, source.readAt(9, buffer, 0, 1));
+        assertEquals(9, buffer[0]);
+        assertEquals(List.of(3L, 9L), seeks);
         assertEquals(0, source.readAt(3, buffer, 0, 0));
         assertEquals(-1, source.readAt(-1, buffer, 0, 1));
     }

@@ -561,30 +561,28 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
                         // next-prayer label is set.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             if ((LocalTime.parse(prayerTimeStrings.get(i)).isAfter(LocalTime.parse(currentTime)))) {
-                                // The next prayer is named from the calculator's list in a shifted order
+                                // The next prayer is named from the calculator's list, in the order of the times
                                 switch (i) {
-                                    // Index i maps to prayerNames index i - 1, and 0 wraps to 6.
-                                    // For example, when index 3 is the next time, name 2 is shown.
                                     case 0:
-                                        nextPrayerNameText.setText(new PrayerTimeCalculator(context).prayerNames.get(6));
-                                        break;
-                                    case 1:
                                         nextPrayerNameText.setText(new PrayerTimeCalculator(context).prayerNames.get(0));
                                         break;
-                                    case 2:
+                                    case 1:
                                         nextPrayerNameText.setText(new PrayerTimeCalculator(context).prayerNames.get(1));
                                         break;
-                                    case 3:
+                                    case 2:
                                         nextPrayerNameText.setText(new PrayerTimeCalculator(context).prayerNames.get(2));
                                         break;
-                                    case 4:
+                                    case 3:
                                         nextPrayerNameText.setText(new PrayerTimeCalculator(context).prayerNames.get(3));
                                         break;
-                                    case 5:
+                                    case 4:
                                         nextPrayerNameText.setText(new PrayerTimeCalculator(context).prayerNames.get(4));
                                         break;
-                                    case 6:
+                                    case 5:
                                         nextPrayerNameText.setText(new PrayerTimeCalculator(context).prayerNames.get(5));
+                                        break;
+                                    case 6:
+                                        nextPrayerNameText.setText(new PrayerTimeCalculator(context).prayerNames.get(6));
                                         break;
                                 }
                                 return;

@@ -28,7 +28,7 @@ import q2.d_2;
 
 /**
  * Entry screen: it reads the "remove_ads" purchase and then goes to MainActivity, either directly
- * or through AppASController.openAdCallback.
+ * or through the interstitial held in AppASController.interstitialAd.
  */
 public class SplashScreenActivity extends ActivityContext {
 

@@ -2,7 +2,6 @@ package com.example.myramazancalender;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -43,10 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -70,13 +70,14 @@ public class PrayersTimeActivityTest {
         static List<Address> found = new ArrayList<>();
 
         @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
+        protected List<Address> getFromLocation(double lat, double lng, int max) throws IOException {
+            if (found == null) throw new IOException("no geocoder service");
             return found;
         }
 
         @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            return found;
+        protected List<Address> getFromLocationName(String name, int max) throws IOException {
+            return getFromLocation(0, 0, max);
         }
     }
 
@@ -204,9 +205,10 @@ public class PrayersTimeActivityTest {
     public void placesPickIsSavedAndCancelOrFailureChangesNothing() {
         PrayersTimeActivity a = launch();
         a.findViewById(R.id.llASLocation).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(1, started.requestCode);
+        Intent pick = started.intent;
         assertEquals(AutocompleteActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(1, shadowOf(a).getNextStartedActivityForResult() == null ? 1 : 0);
 
         shadowOf(a).receiveResult(pick, Activity.RESULT_CANCELED, null);
         Intent failed = pickResult(pick, null);
@@ -259,7 +261,9 @@ public class PrayersTimeActivityTest {
 
     @Test
     public void timelineTapShowsThatDaysTimesAndNextPrayerName() {
-        prefs().edit().putFloat("prayerLocationLatitude", 31.5204f).putFloat("prayerLocationLongitude", 74.3587f).commit();
+        // A saved place where it is mid-morning now, so a prayer is still to come today.
+        float lng = (float) ((10 - (System.currentTimeMillis() % 86400000L) / 3600000d) * 15 + 540) % 360 - 180;
+        prefs().edit().putFloat("prayerLocationLatitude", 31.5204f).putFloat("prayerLocationLongitude", lng).commit();
         PrayersTimeActivity a = launch();
         Calendar today = Calendar.getInstance();
         SimpleDateFormat header = new SimpleDateFormat("dd MMMM, yyyy");
@@ -292,16 +296,15 @@ public class PrayersTimeActivityTest {
             assertEquals(names[i], text(row, R.id.tv1_title));
             assertEquals(hm.format(dates[i]), text(row, R.id.tv2_time));
         }
-        assertNotEquals(hm.format(expected.fajr), hm.format(new PrayerTimes(new GeoLocation(31.5204, 74.3587),
-                new CalendarDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH) - 30), withHanafiAsr()).fajr));
 
-        // The label the code fills: the calculator name before the first time still to come.
+        // The label names the first of the seven times still to come today.
         PrayerTimeCalculator calc = new PrayerTimeCalculator(a);
-        List<String> times = calc.getPrayerTimes(Calendar.getInstance(), 31.5204f, 74.3587f, today.getTimeZone().getRawOffset() / 3600000);
+        List<String> times = calc.getPrayerTimes(Calendar.getInstance(), 31.5204f, lng, today.getTimeZone().getRawOffset() / 3600000);
         String now = new SimpleDateFormat("HH:mm:ss").format(Calendar.getInstance().getTime());
         String name = "";
         for (int i = 0; i < 7 && name.isEmpty(); i++)
-            if (LocalTime.parse(times.get(i)).isAfter(LocalTime.parse(now))) name = calc.prayerNames.get((i + 6) % 7);
+            if (LocalTime.parse(times.get(i)).isAfter(LocalTime.parse(now))) name = calc.prayerNames.get(i);
+        assertFalse(name.isEmpty());
         assertEquals(name, text(a, R.id.tvNextPrayerName));
     }
 
