@@ -13,7 +13,6 @@ import android.os.Looper;
 
 import com.example.myramazancalender.MyPrayerASTimerTrigger;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,23 +32,17 @@ import prayer.PrayerTimeCalculator;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoResetAfterASBootTest {
-    private final TimeZone zone = TimeZone.getDefault();
+    private final int zoneHours = TimeZone.getDefault().getRawOffset() / 3600000;
     private Application context;
     private SharedPreferences prefs;
     private ShadowAlarmManager alarms;
 
     @Before
     public void setUp() {
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Karachi"));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         context = RuntimeEnvironment.getApplication();
         prefs = context.getSharedPreferences("autoClickerAS", 0);
         alarms = shadowOf(context.getSystemService(AlarmManager.class));
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
     }
 
     private void send(String action) {
@@ -70,14 +63,14 @@ public class AutoResetAfterASBootTest {
             assertEquals(MyPrayerASTimerTrigger.class.getName(), fired.getComponent().getClassName());
             assertEquals(alarm.triggerAtTime, prefs.getLong("nextAlarmTimeMillis", 0));
 
-            List<String> today = new PrayerTimeCalculator(context).calculate(Calendar.getInstance(), 31.5204f, 74.3587f, 5);
+            List<String> today = new PrayerTimeCalculator(context).calculate(Calendar.getInstance(), 31.5204f, 74.3587f, zoneHours);
             LocalTime now = LocalTime.now().withNano(0);
             int position = -1;
             for (int i = 6; i >= 0; i--) if (LocalTime.parse(today.get(i)).isAfter(now)) position = i;
             Calendar tomorrow = Calendar.getInstance();
             tomorrow.add(Calendar.DATE, 1);
             LocalTime expected = LocalTime.parse(position == -1
-                    ? new PrayerTimeCalculator(context).calculate(tomorrow, 31.5204f, 74.3587f, 5).get(0) : today.get(position));
+                    ? new PrayerTimeCalculator(context).calculate(tomorrow, 31.5204f, 74.3587f, zoneHours).get(0) : today.get(position));
             long expectedMillis = LocalDate.now().plusDays(position == -1 ? 1 : 0).atTime(expected)
                     .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             assertEquals(position, fired.getIntExtra("nextNmazPosition", -2));
