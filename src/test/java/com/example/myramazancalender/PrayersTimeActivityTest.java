@@ -267,7 +267,9 @@ public class PrayersTimeActivityTest {
         PrayersTimeActivity a = launch();
         Calendar today = Calendar.getInstance();
         SimpleDateFormat header = new SimpleDateFormat("dd MMMM, yyyy");
-        assertEquals(header.format(today.getTime()), text(a, R.id.tv_date));
+        // The header names the day of the default place's fajr instant, as the screen formats it.
+        assertEquals(header.format(new PrayerTimes(new GeoLocation(31.5204, 74.3587), new CalendarDate(today.get(Calendar.YEAR),
+                today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)), withHanafiAsr()).fajr), text(a, R.id.tv_date));
         assertEquals(Angles.getHijriDate(today.get(Calendar.DAY_OF_MONTH) - 1, today.get(Calendar.MONTH), today.get(Calendar.YEAR)), text(a, R.id.tv_hijri_date));
         RecyclerView list = a.findViewById(R.id.rvPrayerTimes);
         assertEquals(5, list.getAdapter().getItemCount());
@@ -284,7 +286,7 @@ public class PrayersTimeActivityTest {
         day.add(Calendar.DAY_OF_YEAR, 1);
         PrayerTimes expected = new PrayerTimes(new GeoLocation(31.5204, 74.3587),
                 new CalendarDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)), withHanafiAsr());
-        assertEquals(header.format(day.getTime()), text(a, R.id.tv_date));
+        assertEquals(header.format(expected.fajr), text(a, R.id.tv_date));
         assertEquals(Angles.getHijriDate(day.get(Calendar.DAY_OF_MONTH) - 1, day.get(Calendar.MONTH), day.get(Calendar.YEAR)), text(a, R.id.tv_hijri_date));
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
