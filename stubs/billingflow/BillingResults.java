@@ -2,13 +2,13 @@
 package billingflow;
 
 public final class BillingResults {
-    public static final PurchaseResult OK = new PurchaseResult(0, "");
-    public static final PurchaseResult CLIENT_NOT_READY = new PurchaseResult(-1, "Client is not ready.");
-    public static final PurchaseResult TIMEOUT = new PurchaseResult(-3, "Timeout communicating with service.");
-    public static final PurchaseResult SUBSCRIPTIONS_NOT_SUPPORTED = new PurchaseResult(-2, "Client does not support subscriptions.");
-    public static final PurchaseResult EXTRA_PARAMS_NOT_SUPPORTED = new PurchaseResult(-2, "Client does not support extra params.");
-    public static final PurchaseResult MULTI_ITEM_NOT_SUPPORTED = new PurchaseResult(-2, "Client does not support multi-item purchases.");
-    public static final PurchaseResult PRODUCT_DETAILS_NOT_SUPPORTED = new PurchaseResult(-2, "Client does not support ProductDetails.");
-    public static final PurchaseResult ALTERNATIVE_BILLING_NOT_SUPPORTED = new PurchaseResult(-2, "Client does not support alternative billing.");
-    public static final PurchaseResult OFFER_TOKENS_NOT_SUPPORTED = new PurchaseResult(-2, "Client does not support offer_id_token.");
+    public static final PurchaseResult OK = new PurchaseResult(0);
+    public static final PurchaseResult CLIENT_NOT_READY = new PurchaseResult(-1);
+    public static final PurchaseResult TIMEOUT = new PurchaseResult(-3);
+    public static final PurchaseResult SUBSCRIPTIONS_NOT_SUPPORTED = new PurchaseResult(-2);
+    public static final PurchaseResult EXTRA_PARAMS_NOT_SUPPORTED = new PurchaseResult(-2);
+    public static final PurchaseResult MULTI_ITEM_NOT_SUPPORTED = new PurchaseResult(-2);
+    public static final PurchaseResult PRODUCT_DETAILS_NOT_SUPPORTED = new PurchaseResult(-2);
+    public static final PurchaseResult ALTERNATIVE_BILLING_NOT_SUPPORTED = new PurchaseResult(-2);
+    public static final PurchaseResult OFFER_TOKENS_NOT_SUPPORTED = new PurchaseResult(-2);
 }

@@ -8,14 +8,7 @@ import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingFlowParams;
 
 public final class BuyIntentExtraParamsCallable extends BuyIntentCallable {
-    final int apiVersion;
-    final BillingFlowParams params;
-    final Bundle extraParams;
-
     public BuyIntentExtraParamsCallable(BillingClientImpl client, int apiVersion, String sku, String skuType, BillingFlowParams params, Bundle extraParams) {
         super(client, sku, skuType);
-        this.apiVersion = apiVersion;
-        this.params = params;
-        this.extraParams = extraParams;
     }
 }

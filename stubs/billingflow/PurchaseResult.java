@@ -8,8 +8,7 @@ public class PurchaseResult {
     public PurchaseResult() {
     }
 
-    PurchaseResult(int responseCode, String debugMessage) {
+    PurchaseResult(int responseCode) {
         this.responseCode = responseCode;
-        this.debugMessage = debugMessage;
     }
 }

@@ -7,12 +7,10 @@ import com.android.billingclient.api.BillingClientImpl;
 import q2.d_2;
 
 public final class ResultNotifier implements Runnable {
-    private final int kind;
     private final BillingClientImpl client;
     private final PurchaseResult result;
 
     public ResultNotifier(int kind, BillingClientImpl client, PurchaseResult result) {
-        this.kind = kind;
         this.client = client;
         this.result = result;
     }
@@ -20,7 +18,7 @@ public final class ResultNotifier implements Runnable {
     @Override
     public void run() {
         if (client.f != null) {
-            client.f.a(new d_2(result.responseCode, result.debugMessage), null);
+            client.f.a(new d_2(result.responseCode), null);
         }
     }
 }

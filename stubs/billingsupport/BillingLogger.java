@@ -17,25 +17,10 @@ public final class BillingLogger {
 
     /** The RESPONSE_CODE of a store answer; 6 (ERROR) when it has none. */
     public static int getResponseCode(String tag, Bundle bundle) {
-        if (bundle == null) {
-            logWarning(tag, "Unexpected null bundle received!");
-            return 6;
-        }
-        Object code = bundle.get("RESPONSE_CODE");
-        if (code instanceof Integer) {
-            return (Integer) code;
-        }
-        if (code instanceof Long) {
-            return ((Long) code).intValue();
-        }
-        logWarning(tag, "No response code in the answer: " + code);
-        return 6;
+        return bundle.getInt("RESPONSE_CODE", 6);
     }
 
     public static String getDebugMessage(String tag, Bundle bundle) {
-        if (bundle == null) {
-            return "";
-        }
         return bundle.getString("DEBUG_MESSAGE", "");
     }
 }

@@ -79,6 +79,28 @@ public final class b_2 {
         return value;
     }
 
+    /** Makes an object from the code and message readCodeAndMessage read. */
+    public interface CodeAndMessage<T> {
+        T make(int code, String message);
+    }
+
+    /** Reads an object of two fields, a code (id 1) and a message (id 2), as h5.a_2.writeCodeAndMessage writes it. */
+    public static <T> T readCodeAndMessage(Parcel parcel, CodeAndMessage<T> maker) {
+        int end = n(parcel);
+        int code = 0;
+        String message = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
+                case 1: code = j(parcel, header); break;
+                case 2: message = c(parcel, header); break;
+                default: m(parcel, header);
+            }
+        }
+        g(parcel, end);
+        return maker.make(code, message);
+    }
+
     /** Throws unless the reading stopped exactly at end. */
     public static void g(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {

@@ -60,4 +60,12 @@ public final class a_2 {
             X(parcel, start);
         }
     }
+
+    /** Writes an object of two fields, a code (id 1) and a message (id 2), as c5.b_2.readCodeAndMessage reads it. */
+    public static void writeCodeAndMessage(Parcel parcel, int code, String message) {
+        int start = S(parcel, 20293);
+        L(parcel, 1, code);
+        O(parcel, 2, message);
+        X(parcel, start);
+    }
 }

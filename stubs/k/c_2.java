@@ -2,11 +2,8 @@
 package k;
 
 public abstract class c_2 {
-    /** The callback's kind as the app passes it; the stand-in ads do not use it. */
-    public final int kind;
-
+    /** The app passes the callback's kind; the stand-in ads do not need it. */
     public c_2(int kind) {
-        this.kind = kind;
     }
 
     /** The ad was dismissed. */

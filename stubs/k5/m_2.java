@@ -9,17 +9,11 @@ import k4.e_2;
 import m4.a_2;
 
 public final class m_2 {
-    public final Context context;
-    public final String adUnitId;
-    public final e_2.a_2 request;
-    public final int orientation;
-    public final a_2.a_3 loadCallback;
+    private final String adUnitId;
+    private final a_2.a_3 loadCallback;
 
     public m_2(Context context, String adUnitId, e_2.a_2 request, int orientation, a_2.a_3 loadCallback) {
-        this.context = context;
         this.adUnitId = adUnitId;
-        this.request = request;
-        this.orientation = orientation;
         this.loadCallback = loadCallback;
     }
 

@@ -1,21 +1,17 @@
-// Stand-in for Google Mobile Ads' AppOpenAd (m4.a_2): needs no network. Showing it reports "shown"
-// at once and "dismissed" on the next turn of the main loop, so the app's callbacks run.
+// Stand-in for Google Mobile Ads' AppOpenAd (m4.a_2): needs no network; it is shown the way the
+// stand-in InterstitialAd is.
 package m4;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import k.c_2;
 import k4.i_2;
-import k5.o4_2;
 
-public class a_2 {
-    public final String adUnitId;
-    public c_2 fullScreenContentCallback;
-
+public class a_2 extends InterstitialAd {
     public a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     /** Sets the full-screen content callback. */
@@ -25,18 +21,7 @@ public class a_2 {
 
     /** Shows the ad over the activity. */
     public void b(Activity activity) {
-        o4_2.b("Showing app-open ad " + adUnitId + " over " + (activity == null ? null : activity.getClass().getSimpleName()));
-        final c_2 callback = fullScreenContentCallback;
-        if (callback == null) {
-            return;
-        }
-        callback.i();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.e();
-            }
-        });
+        show(activity);
     }
 
     /** Stand-in for AppOpenAd.AppOpenAdLoadCallback. */

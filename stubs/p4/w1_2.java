@@ -3,7 +3,7 @@ package p4;
 
 import android.content.Context;
 
-public final class w1_2 implements Runnable {
+public class w1_2 implements Runnable {
     public final y1_2 manager;
     public final Context context;
 

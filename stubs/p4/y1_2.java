@@ -54,14 +54,13 @@ public final class y1_2 {
     /** The settings client; it tells its completion listener when started. */
     public static final class Client {
         public x1_2 completionListener;
-        public z1_2 adapterStatus;
 
         public void u1(x1_2 listener) throws RemoteException {
             completionListener = listener;
         }
 
+        /** Takes the adapter status; the stand-in has no adapters to report it to. */
         public void I0(z1_2 status) throws RemoteException {
-            adapterStatus = status;
         }
 
         public void start() {

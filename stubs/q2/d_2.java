@@ -1,12 +1,10 @@
-// Stand-in for Play Billing's BillingResult (a: response code, b: debug message).
+// Stand-in for Play Billing's BillingResult (a: response code).
 package q2;
 
 public final class d_2 {
     public int a;
-    public String b;
 
-    public d_2(int responseCode, String debugMessage) {
+    public d_2(int responseCode) {
         this.a = responseCode;
-        this.b = debugMessage;
     }
 }

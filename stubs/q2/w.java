@@ -1,21 +1,13 @@
-// Stand-in for Google Mobile Ads' background start-up task (q2.w).
+// Stand-in for Google Mobile Ads' background start-up task (q2.w): the same work as p4.w1_2.
 package q2;
 
 import android.content.Context;
 
+import p4.w1_2;
 import p4.y1_2;
 
-public final class w implements Runnable {
-    public final y1_2 manager;
-    public final Context context;
-
+public final class w extends w1_2 {
     public w(y1_2 manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.e(context);
+        super(manager, context);
     }
 }

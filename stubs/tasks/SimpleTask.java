@@ -1,16 +1,16 @@
-// Stand-in for Play Core's Task (tasks.SimpleTask).
+// Stand-in for Play Core's Task (tasks.SimpleTask): completed with a result by TaskSource or by
+// its caller; the stand-in review flow never fails.
 package tasks;
 
 public final class SimpleTask {
     public final Object lock = new Object();
     public boolean complete;
     public Object result;
-    public Exception exception;
     public final ListenerQueue listeners = new ListenerQueue();
 
     public boolean isSuccessful() {
         synchronized (lock) {
-            return complete && exception == null;
+            return complete;
         }
     }
 
@@ -18,9 +18,6 @@ public final class SimpleTask {
         synchronized (lock) {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
-            }
-            if (exception != null) {
-                throw new RuntimeException(exception);
             }
             return result;
         }

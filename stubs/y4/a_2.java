@@ -11,19 +11,7 @@ public final class a_2 extends c5.a_2 {
     public static final Parcelable.Creator<a_2> CREATOR = new Parcelable.Creator<a_2>() {
         @Override
         public a_2 createFromParcel(Parcel parcel) {
-            int end = b_2.n(parcel);
-            int errorCode = 0;
-            String message = null;
-            while (parcel.dataPosition() < end) {
-                int header = parcel.readInt();
-                switch ((char) header) {
-                    case 1: errorCode = b_2.j(parcel, header); break;
-                    case 2: message = b_2.c(parcel, header); break;
-                    default: b_2.m(parcel, header);
-                }
-            }
-            b_2.g(parcel, end);
-            return new a_2(errorCode, message);
+            return b_2.readCodeAndMessage(parcel, a_2::new);
         }
 
         @Override
@@ -42,9 +30,6 @@ public final class a_2 extends c5.a_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = h5.a_2.S(parcel, 20293);
-        h5.a_2.L(parcel, 1, errorCode);
-        h5.a_2.O(parcel, 2, message);
-        h5.a_2.X(parcel, start);
+        h5.a_2.writeCodeAndMessage(parcel, errorCode, message);
     }
 }

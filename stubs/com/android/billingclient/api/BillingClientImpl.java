@@ -64,7 +64,7 @@ public class BillingClientImpl {
         c.post(new Runnable() {
             @Override
             public void run() {
-                listener.a(new d_2(0, ""));
+                listener.a(new d_2(0));
             }
         });
     }
@@ -72,7 +72,7 @@ public class BillingClientImpl {
     /** queryPurchases for in-app products. */
     public Purchase.PurchasesResult c() {
         if (!ready) {
-            return new Purchase.PurchasesResult(new d_2(-1, "Client is not ready"), null);
+            return new Purchase.PurchasesResult(null);
         }
         List<Purchase> purchases = new ArrayList<>();
         if (purchasedForTest) {
@@ -83,19 +83,19 @@ public class BillingClientImpl {
                 throw new IllegalStateException(e);
             }
         }
-        return new Purchase.PurchasesResult(new d_2(0, ""), purchases);
+        return new Purchase.PurchasesResult(purchases);
     }
 
     /** acknowledgePurchase. */
     public void a(q2.a_2 params, final c.a_2 listener) {
         final d_2 result;
         if (!ready) {
-            result = new d_2(-1, "Client is not ready");
+            result = new d_2(-1);
         } else if (purchasedForTest && "test-token".equals(params.a)) {
             acknowledgedForTest = true;
-            result = new d_2(0, "");
+            result = new d_2(0);
         } else {
-            result = new d_2(8, "Item not owned");
+            result = new d_2(8);
         }
         c.post(new Runnable() {
             @Override
@@ -110,10 +110,10 @@ public class BillingClientImpl {
         final d_2 result;
         final List<SkuDetails> details;
         if (!ready) {
-            result = new d_2(-1, "Client is not ready");
+            result = new d_2(-1);
             details = null;
         } else {
-            result = new d_2(0, "");
+            result = new d_2(0);
             details = new ArrayList<>();
             try {
                 for (String sku : skus) {

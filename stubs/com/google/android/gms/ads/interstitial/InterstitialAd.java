@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads' InterstitialAd: a full-screen ad that needs no network. Showing it
-// reports "shown" at once and "dismissed" on the next turn of the main loop, so the app's callbacks run.
+// Stand-in for Google Mobile Ads' InterstitialAd (also the base of the stand-in AppOpenAd, m4.a_2): a
+// full-screen ad that needs no network. Showing it reports "shown" at once and "dismissed" on the
+// next turn of the main loop, so the app's callbacks run.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -18,7 +19,7 @@ public abstract class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        o4_2.b("Showing full-screen ad " + adUnitId + " over " + activity.getClass().getSimpleName());
+        o4_2.b("Showing full-screen ad " + adUnitId + " over " + (activity == null ? null : activity.getClass().getSimpleName()));
         final c_2 callback = fullScreenContentCallback;
         if (callback == null) {
             return;

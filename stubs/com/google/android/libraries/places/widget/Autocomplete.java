@@ -15,14 +15,14 @@ import java.util.List;
  * which searches with Android's Geocoder) and reads its result back.
  */
 public final class Autocomplete {
-    static final String EXTRA_NAME = "places.name", EXTRA_ADDRESS = "places.address",
-            EXTRA_LAT = "places.lat", EXTRA_LNG = "places.lng", EXTRA_STATUS = "places.status";
+    static final String EXTRA_ADDRESS = "places.address", EXTRA_LAT = "places.lat", EXTRA_LNG = "places.lng",
+            EXTRA_STATUS = "places.status";
 
     private Autocomplete() {
     }
 
     public static Place getPlaceFromIntent(Intent intent) {
-        return new Place(intent.getStringExtra(EXTRA_NAME), intent.getStringExtra(EXTRA_ADDRESS),
+        return new Place(intent.getStringExtra(EXTRA_ADDRESS),
                 new LatLng(intent.getDoubleExtra(EXTRA_LAT, 0), intent.getDoubleExtra(EXTRA_LNG, 0)));
     }
 

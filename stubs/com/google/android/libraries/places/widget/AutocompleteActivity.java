@@ -85,7 +85,6 @@ public class AutocompleteActivity extends Activity {
             row.setPadding(24, 24, 24, 24);
             row.setOnClickListener(v -> {
                 setResult(RESULT_OK, new Intent()
-                        .putExtra(Autocomplete.EXTRA_NAME, address.getFeatureName() != null ? address.getFeatureName() : query)
                         .putExtra(Autocomplete.EXTRA_ADDRESS, line)
                         .putExtra(Autocomplete.EXTRA_LAT, address.getLatitude())
                         .putExtra(Autocomplete.EXTRA_LNG, address.getLongitude()));

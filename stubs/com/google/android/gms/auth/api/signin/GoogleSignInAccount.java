@@ -40,14 +40,6 @@ public final class GoogleSignInAccount extends c5.a_2 {
         this.email = email;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = h5.a_2.S(parcel, 20293);

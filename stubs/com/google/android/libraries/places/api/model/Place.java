@@ -3,23 +3,17 @@ package com.google.android.libraries.places.api.model;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Stand-in for the Places SDK's Place: a picked place's name, address and position.
+ * Stand-in for the Places SDK's Place: a picked place's address and position.
  */
 public final class Place {
     public enum Field {NAME, ADDRESS, LAT_LNG}
 
-    private final String name;
     private final String address;
     private final LatLng latLng;
 
-    public Place(String name, String address, LatLng latLng) {
-        this.name = name;
+    public Place(String address, LatLng latLng) {
         this.address = address;
         this.latLng = latLng;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getAddress() {
