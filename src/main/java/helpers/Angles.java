@@ -13,7 +13,7 @@ import java.util.GregorianCalendar;
  */
 public final class Angles {
 
-    public static final String[] HIJRI_MONTHS = {"Muharram", "Safar", "Rabi al Awwal", "Rabi al Thani",
+    private static final String[] HIJRI_MONTHS = {"Muharram", "Safar", "Rabi al Awwal", "Rabi al Thani",
             "Jumadi al Ula", "Jumadi al Akhirah", "Rajab", "Shaban", "Ramadan", "Shawwal", "Zul Qadah", "Zul Hajjah"};
 
     /** The angle brought into [0, 360) degrees. */

@@ -1,7 +1,6 @@
 package prayer;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,7 +34,6 @@ public final class CityDoneClickListener implements View.OnClickListener {
             dialog.dismiss();
             return;
         }
-        Context context = activity;
         activity.qDef.editor.putBoolean("is_loc_added", true)
                 .putFloat("user_latitude", (float) city.latitude)
                 .putFloat("user_longitude", (float) city.longitude)
@@ -48,7 +46,7 @@ public final class CityDoneClickListener implements View.OnClickListener {
         activity.city = city.cityName;
         activity.tvcityname.setText(city.cityName);
         activity.tviAddress.setText(city.cityName);
-        context.sendBroadcast(new Intent(context, AutoResetAfterASBoot.class).setAction("eventSetterTrigger"));
+        activity.sendBroadcast(new Intent(activity, AutoResetAfterASBoot.class).setAction("eventSetterTrigger"));
         dialog.dismiss();
     }
 }

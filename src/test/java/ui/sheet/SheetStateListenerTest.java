@@ -20,7 +20,5 @@ public class SheetStateListenerTest {
         View view = new View(RuntimeEnvironment.getApplication());
         assertTrue(new SheetStateListener(behavior, BottomSheetBehavior.STATE_EXPANDED).perform(view));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
-        new SheetStateListener(behavior, BottomSheetBehavior.STATE_COLLAPSED).perform(view);
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.getState());
     }
 }

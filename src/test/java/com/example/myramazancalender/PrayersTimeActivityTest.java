@@ -32,6 +32,7 @@ import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
 import com.example.myramazancalender.CustomViews.TimelineASView;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.prayer.CalendarDate;
 import app.prayer.GeoLocation;
@@ -83,6 +85,7 @@ public class PrayersTimeActivityTest {
 
     static final String[] PERMS = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     static final int[] GRANTED = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+    final TimeZone zone = TimeZone.getDefault();
     Application app;
 
     @Before
@@ -90,6 +93,11 @@ public class PrayersTimeActivityTest {
         app = RuntimeEnvironment.getApplication();
         FixedGeocoder.found = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
     }
 
     static void idle() {
@@ -261,8 +269,11 @@ public class PrayersTimeActivityTest {
 
     @Test
     public void timelineTapShowsThatDaysTimesAndNextPrayerName() {
-        // A saved place where it is mid-morning now, so a prayer is still to come today.
-        float lng = (float) ((10 - (System.currentTimeMillis() % 86400000L) / 3600000d) * 15 + 540) % 360 - 180;
+        // A zone where the clock says 10:xx now and a saved place where the sun says 10:00, so at any
+        // hour and in any machine zone a prayer is still to come today.
+        long ms = System.currentTimeMillis();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", Math.floorMod(22 - (int) (ms / 3600000 % 24), 24) - 12)));
+        float lng = (float) ((10 - ms % 86400000L / 3600000d) * 15 + 540) % 360 - 180;
         prefs().edit().putFloat("prayerLocationLatitude", 31.5204f).putFloat("prayerLocationLongitude", lng).commit();
         PrayersTimeActivity a = launch();
         Calendar today = Calendar.getInstance();

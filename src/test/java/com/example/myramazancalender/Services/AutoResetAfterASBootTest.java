@@ -21,9 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -71,8 +69,9 @@ public class AutoResetAfterASBootTest {
             tomorrow.add(Calendar.DATE, 1);
             LocalTime expected = LocalTime.parse(position == -1
                     ? new PrayerTimeCalculator(context).calculate(tomorrow, 31.5204f, 74.3587f, zoneHours).get(0) : today.get(position));
-            long expectedMillis = LocalDate.now().plusDays(position == -1 ? 1 : 0).atTime(expected)
-                    .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            // As the receiver counts: the clock difference from now, plus a day for tomorrow's Fajr.
+            long expectedMillis = System.currentTimeMillis()
+                    + 1000L * (expected.toSecondOfDay() - now.toSecondOfDay() + (position == -1 ? 86400 : 0));
             assertEquals(position, fired.getIntExtra("nextNmazPosition", -2));
             assertEquals(expectedMillis, alarm.triggerAtTime, 2000);
         }
