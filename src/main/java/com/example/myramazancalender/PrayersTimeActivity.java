@@ -293,6 +293,7 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
         dateText = findViewById(R.id.tv_date);
         hijriDateText = findViewById(R.id.tv_hijri_date);
         nextPrayerNameText = findViewById(R.id.tvNextPrayerName);
+        dateTimeText = findViewById(R.id.tvDateTime);
         ((ImageButton) findViewById(R.id.backBtn)).setOnClickListener(this);
         DatePickerASTimeline aSTimeline = findViewById(R.id.datePickerASTimeline);
         ArrayList<PrayersTimeASModel> dayNamesList = new ArrayList<>();

@@ -56,6 +56,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.regex.Pattern;
 
 import app.prayer.CalendarDate;
 import app.prayer.GeoLocation;
@@ -144,6 +145,14 @@ public class PrayersTimeActivityTest {
         PrayersTimeActivity a = launch();
         for (int id : ROWS) assertEquals(View.GONE, a.findViewById(id).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btnEnableLocations).getVisibility());
+        // The date/time text: 12-hour form by default, 24-hour form on the next minute tick after timeFormat 1.
+        String day = Pattern.quote(new SimpleDateFormat("EEEE\ndd MMMM, yyyy\n", Locale.getDefault()).format(new java.util.Date()));
+        assertTrue(text(a, R.id.tvDateTime).matches(day + "\\d\\d:\\d\\d [AP]M"));
+        a.prefsStore.setIntSetting(1, a, "timeFormat");
+        a.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        idle();
+        assertTrue(text(a, R.id.tvDateTime).matches(day + "\\d\\d:\\d\\d"));
+        a.prefsStore.setIntSetting(0, a, "timeFormat");
 
         a.findViewById(R.id.btnEnableLocations).performClick();
         idle();
