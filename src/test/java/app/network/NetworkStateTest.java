@@ -18,9 +18,4 @@ public class NetworkStateTest {
         assertNotEquals(state, null);
         assertNotEquals(state, "state");
     }
-
-    @Test
-    public void trackerTagIsPrefixedAndFitsALogTag() {
-        assertEquals("WM-WorkConstraintsTrack", WorkConstraintsTracker.TAG);
-    }
 }

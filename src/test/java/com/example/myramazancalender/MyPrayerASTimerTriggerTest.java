@@ -1,15 +1,21 @@
 package com.example.myramazancalender;
 
+import static com.example.myramazancalender.Services.AutoResetAfterASBootTest.expectedTrigger;
+import static com.example.myramazancalender.Services.AutoResetAfterASBootTest.placeIsha;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.example.myramazancalender.Services.AutoResetAfterASBootTest;
 import com.example.myramazancalender.Services.NamazAlarmRingASService;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,18 +26,30 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class MyPrayerASTimerTriggerTest {
 
-    /** Each fired position starts the ring service with that prayer's alarm mode and sets the next alarm. */
+    @BeforeClass
+    public static void setZone() {
+        AutoResetAfterASBootTest.setZone();
+    }
+
+    @AfterClass
+    public static void restoreZone() {
+        AutoResetAfterASBootTest.restoreZone();
+    }
+
+    /**
+     * Each fired position starts the ring service with that prayer's alarm mode and sets the next
+     * alarm: Isha (position 6) while it is to come, else tomorrow's Fajr (-1).
+     */
     @Test
     public void firedAlarmStartsRingServiceAndSchedulesNext() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Application context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("autoClickerAS", 0).edit().putFloat("prayerLocationLatitude", 24.86f)
-                .putFloat("prayerLocationLongitude", 67.01f).commit();
+        SharedPreferences prefs = context.getSharedPreferences("autoClickerAS", 0);
         ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
-        Object[][] cases = {{-1, "fajarAlarmMode"}, {3, "asrAlarmMode"}, {4, "maghribAlarmMode"}};
+        Object[][] cases = {{-1, "fajarAlarmMode", -60, -1}, {3, "asrAlarmMode", 20, 6}, {4, "maghribAlarmMode", 20, 6}};
         for (Object[] c : cases) {
-            context.getSharedPreferences("autoClickerAS", 0).edit().clear().putFloat("prayerLocationLatitude", 24.86f)
-                    .putFloat("prayerLocationLongitude", 67.01f).putInt((String) c[1], 1).commit();
+            prefs.edit().clear().putInt((String) c[1], 1).commit();
+            placeIsha(context, prefs, (int) c[2]);
             context.sendBroadcast(new Intent(context, MyPrayerASTimerTrigger.class).putExtra("nextNmazPosition", (int) c[0]));
             shadowOf(Looper.getMainLooper()).idle();
 
@@ -41,7 +59,9 @@ public class MyPrayerASTimerTriggerTest {
             assertEquals(1, service.getIntExtra("alarmMode", -1));
             ShadowAlarmManager.ScheduledAlarm next = alarms.getNextScheduledAlarm();
             assertEquals(1111, shadowOf(next.operation).getRequestCode());
-            assertEquals(next.triggerAtTime, context.getSharedPreferences("autoClickerAS", 0).getLong("nextAlarmTimeMillis", 0));
+            assertEquals(next.triggerAtTime, prefs.getLong("nextAlarmTimeMillis", 0));
+            assertEquals(c[3], shadowOf(next.operation).getSavedIntent().getIntExtra("nextNmazPosition", -2));
+            assertEquals(expectedTrigger(context, prefs, (int) c[3]), next.triggerAtTime, 2000.0);
         }
     }
 }

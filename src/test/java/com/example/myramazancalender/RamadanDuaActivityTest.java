@@ -1,13 +1,13 @@
 package com.example.myramazancalender;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,7 +43,7 @@ public class RamadanDuaActivityTest {
     }
 
     @Test
-    public void duasListShareCopyAndIcon() throws Exception {
+    public void duasAndHadithListsShareCopyAndIcon() throws Exception {
         RamadanDuaActivity activity = open("Duas");
         assertEquals("Duas", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(5, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -67,23 +67,24 @@ public class RamadanDuaActivityTest {
         assertEquals(expected, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Copied"));
 
-        // Glide loads the Duas icon into the header image.
+        // Glide loads each list's own icon into the header image: amber for Duas, green for Hadith.
+        assertEquals(0xFFE0A820, iconColour(activity));
+        activity.findViewById(R.id.backBtn).performClick();
+        assertTrue(activity.isFinishing());
+
+        activity = open("Hadith");
+        assertEquals("Hadith", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(text(row(activity, 0), R.id.tv3_english).startsWith("Whoever fasts Ramadan"));
+        assertEquals(0xFF2E7D32, iconColour(activity));
+    }
+
+    static int iconColour(RamadanDuaActivity activity) throws Exception {
         ImageView icon = activity.findViewById(R.id.mainicon);
         for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(icon.getDrawable());
-
-        activity.findViewById(R.id.backBtn).performClick();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void hadithList() {
-        RamadanDuaActivity activity = open("Hadith");
-        assertEquals("Hadith", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertTrue(text(row(activity, 0), R.id.tv3_english).startsWith("Whoever fasts Ramadan"));
+        return ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(24, 24);
     }
 }

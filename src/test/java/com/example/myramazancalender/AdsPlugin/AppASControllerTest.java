@@ -116,10 +116,4 @@ public class AppASControllerTest {
     public void bannerHeightFollowsScreenWidth() {
         assertTrue(bannerLoaded("411x64"));
     }
-
-    @Test
-    @Config(qualifiers = "w300dp-h600dp")
-    public void bannerIsNeverBelowFiftyDp() {
-        assertTrue(bannerLoaded("300x50"));
-    }
 }

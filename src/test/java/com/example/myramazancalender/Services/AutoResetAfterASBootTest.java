@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.example.myramazancalender.MyPrayerASTimerTrigger;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -30,10 +34,22 @@ import prayer.PrayerTimeCalculator;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoResetAfterASBootTest {
-    private final int zoneHours = TimeZone.getDefault().getRawOffset() / 3600000;
+    private static final TimeZone machineZone = TimeZone.getDefault();
     private Application context;
     private SharedPreferences prefs;
     private ShadowAlarmManager alarms;
+
+    /** The receivers keep their clock format from the app's start: a whole-hour zone whose clock reads 21:xx. */
+    @BeforeClass
+    public static void setZone() {
+        int offset = Math.floorMod(21 - (int) (System.currentTimeMillis() / 3600000 % 24), 24);
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset > 12 ? offset - 24 : offset)));
+    }
+
+    @AfterClass
+    public static void restoreZone() {
+        TimeZone.setDefault(machineZone);
+    }
 
     @Before
     public void setUp() {
@@ -43,37 +59,59 @@ public class AutoResetAfterASBootTest {
         alarms = shadowOf(context.getSystemService(AlarmManager.class));
     }
 
+    private static List<String> times(Context context, int daysAhead, double longitude) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysAhead);
+        return new PrayerTimeCalculator(context).calculate(day, 21.4, longitude, TimeZone.getDefault().getRawOffset() / 3600000);
+    }
+
+    /**
+     * Saves a place whose Isha is ishaFromNow minutes from now: the sun runs four minutes later a
+     * degree west. Within a few degrees of the date line the calculator's times break, so a place
+     * there moves ten degrees on, its Isha 40 minutes further from now.
+     */
+    public static void placeIsha(Context context, SharedPreferences prefs, int ishaFromNow) {
+        int isha = LocalTime.parse(times(context, 0, 10).get(6)).toSecondOfDay();
+        double longitude = 10 - (LocalTime.now().toNanoOfDay() / 1e9 + 60 * ishaFromNow - isha) / 240;
+        longitude = (longitude % 360 + 540) % 360 - 180;
+        if (Math.abs(longitude) > 175) {
+            longitude = (longitude - Math.signum(ishaFromNow) * 10 + 540) % 360 - 180;
+        }
+        prefs.edit().putFloat("prayerLocationLatitude", 21.4f).putFloat("prayerLocationLongitude", (float) longitude).commit();
+    }
+
+    /**
+     * When the next alarm should ring, as the receivers count it: the clock difference from now to
+     * that time, plus a day for tomorrow's Fajr (position -1).
+     */
+    public static long expectedTrigger(Context context, SharedPreferences prefs, int position) {
+        float longitude = prefs.getFloat("prayerLocationLongitude", 0);
+        String time = position == -1 ? times(context, 1, longitude).get(0) : times(context, 0, longitude).get(position);
+        LocalTime now = LocalTime.now().withNano(0);
+        return System.currentTimeMillis()
+                + 1000L * (LocalTime.parse(time).toSecondOfDay() - now.toSecondOfDay() + (position == -1 ? 86400 : 0));
+    }
+
     private void send(String action) {
         context.sendBroadcast(new Intent(context, AutoResetAfterASBoot.class).setAction(action));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next of today's seven times, or tomorrow's Fajr (position -1) once all have passed. */
+    /** With Isha still to come it is next (position 6); once it has passed, tomorrow's Fajr (-1). */
     @Test
     public void savedLocationSchedulesNextPrayerOnTriggerAndBoot() {
-        prefs.edit().putFloat("prayerLocationLatitude", 31.5204f).putFloat("prayerLocationLongitude", 74.3587f).commit();
-        for (String action : new String[]{"eventSetterTrigger", Intent.ACTION_BOOT_COMPLETED}) {
-            send(action);
+        Object[][] cases = {{"eventSetterTrigger", 20, 6}, {Intent.ACTION_BOOT_COMPLETED, -60, -1}};
+        for (Object[] c : cases) {
+            placeIsha(context, prefs, (int) c[1]);
+            send((String) c[0]);
             ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
             assertTrue(alarm.allowWhileIdle);
             assertEquals(1111, shadowOf(alarm.operation).getRequestCode());
             Intent fired = shadowOf(alarm.operation).getSavedIntent();
             assertEquals(MyPrayerASTimerTrigger.class.getName(), fired.getComponent().getClassName());
             assertEquals(alarm.triggerAtTime, prefs.getLong("nextAlarmTimeMillis", 0));
-
-            List<String> today = new PrayerTimeCalculator(context).calculate(Calendar.getInstance(), 31.5204f, 74.3587f, zoneHours);
-            LocalTime now = LocalTime.now().withNano(0);
-            int position = -1;
-            for (int i = 6; i >= 0; i--) if (LocalTime.parse(today.get(i)).isAfter(now)) position = i;
-            Calendar tomorrow = Calendar.getInstance();
-            tomorrow.add(Calendar.DATE, 1);
-            LocalTime expected = LocalTime.parse(position == -1
-                    ? new PrayerTimeCalculator(context).calculate(tomorrow, 31.5204f, 74.3587f, zoneHours).get(0) : today.get(position));
-            // As the receiver counts: the clock difference from now, plus a day for tomorrow's Fajr.
-            long expectedMillis = System.currentTimeMillis()
-                    + 1000L * (expected.toSecondOfDay() - now.toSecondOfDay() + (position == -1 ? 86400 : 0));
-            assertEquals(position, fired.getIntExtra("nextNmazPosition", -2));
-            assertEquals(expectedMillis, alarm.triggerAtTime, 2000);
+            assertEquals(c[2], fired.getIntExtra("nextNmazPosition", -2));
+            assertEquals(expectedTrigger(context, prefs, (int) c[2]), alarm.triggerAtTime, 2000.0);
         }
     }
 
