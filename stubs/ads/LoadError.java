@@ -4,7 +4,7 @@ package ads;
 import com.google.android.gms.ads.LoadAdError;
 
 public class LoadError extends LoadAdError {
-    public LoadError(int code, String message) {
-        super(code, message);
+    public LoadError(String message) {
+        super(message);
     }
 }

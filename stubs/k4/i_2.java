@@ -2,11 +2,9 @@
 package k4;
 
 public class i_2 {
-    public final int a;
     public final String b;
 
-    public i_2(int code, String message) {
-        this.a = code;
+    public i_2(String message) {
         this.b = message;
     }
 }

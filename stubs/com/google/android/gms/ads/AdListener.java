@@ -2,18 +2,12 @@
 package com.google.android.gms.ads;
 
 import k4.c_2;
-import k4.i_2;
 
 public abstract class AdListener extends c_2 {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     public void onAdLoaded() {
-    }
-
-    @Override
-    public final void d(i_2 loadAdError) {
-        onAdFailedToLoad((LoadAdError) loadAdError);
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import k4.i_2;
 
 public class LoadAdError extends i_2 {
-    public LoadAdError(int code, String message) {
-        super(code, message);
+    public LoadAdError(String message) {
+        super(message);
     }
 }

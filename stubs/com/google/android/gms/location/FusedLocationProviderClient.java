@@ -1,3 +1,5 @@
+// Stand-in for Google Play services' FusedLocationProviderClient: location updates come from
+// Android's LocationManager: the network provider, plus GPS for high accuracy.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -12,9 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Google Play services' FusedLocationProviderClient: location updates come from
- * Android's LocationManager: the network provider, plus GPS for high accuracy. The caller must
- * hold a location permission.
+ * The caller must hold a location permission.
  */
 public class FusedLocationProviderClient {
     private final LocationManager locationManager;

@@ -1,9 +1,7 @@
+// Stand-in for Google Play services' LocationRequest: the priority and interval that
+// FusedLocationProviderClient passes on to Android's LocationManager.
 package com.google.android.gms.location;
 
-/**
- * Stand-in for Google Play services' LocationRequest: the priority and interval that
- * FusedLocationProviderClient passes on to Android's LocationManager.
- */
 public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;

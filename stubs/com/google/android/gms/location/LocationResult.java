@@ -1,3 +1,4 @@
+// Stand-in for Google Play services' LocationResult: a batch of fixes, oldest first.
 package com.google.android.gms.location;
 
 import android.location.Location;
@@ -5,9 +6,6 @@ import android.location.Location;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for Google Play services' LocationResult: a batch of fixes, oldest first.
- */
 public final class LocationResult {
     private final List<Location> locations;
 

@@ -1,11 +1,9 @@
+// Stand-in for Google Play services' LocationServices: hands out clients backed by Android's own
+// LocationManager.
 package com.google.android.gms.location;
 
 import android.content.Context;
 
-/**
- * Stand-in for Google Play services' LocationServices: hands out clients backed by Android's own
- * LocationManager.
- */
 public final class LocationServices {
     private LocationServices() {
     }

@@ -1,13 +1,11 @@
+// Stand-in for Google Play services' LocationSettingsRequest: the requests whose settings
+// SettingsClient checks.
 package com.google.android.gms.location;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/**
- * Stand-in for Google Play services' LocationSettingsRequest: the requests whose settings
- * SettingsClient checks.
- */
 public final class LocationSettingsRequest {
     final List<LocationRequest> requests;
 

@@ -1,3 +1,5 @@
+// Stand-in for Google Play services' SettingsClient: checks with Android's LocationManager that a
+// provider the requests need is switched on.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.location.LocationManager;
 
 import com.google.android.gms.tasks.Task;
 
-/**
- * Stand-in for Google Play services' SettingsClient: checks with Android's LocationManager that a
- * provider the requests need is switched on.
- */
 public class SettingsClient {
     private final LocationManager locationManager;
 

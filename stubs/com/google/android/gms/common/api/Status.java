@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import c5.b_2;
 
-public final class Status extends c5.a_2 implements z4.i_2 {
+public final class Status extends c5.a_2 {
     /** Success. */
     public static final Status g = new Status(0);
     /** A failed call. */
@@ -35,11 +35,6 @@ public final class Status extends c5.a_2 implements z4.i_2 {
     public Status(int statusCode, String statusMessage) {
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;
-    }
-
-    @Override
-    public Status f() {
-        return this;
     }
 
     @Override

@@ -1,8 +1,6 @@
+// Stand-in for Google Maps' LatLng: a point in degrees.
 package com.google.android.gms.maps.model;
 
-/**
- * Stand-in for Google Maps' LatLng: a point in degrees.
- */
 public final class LatLng {
     public final double latitude;
     public final double longitude;

@@ -1,3 +1,4 @@
+// Stand-in for the Places SDK entry point: remembers that it was initialized.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -5,8 +6,7 @@ import android.content.Context;
 import java.util.Locale;
 
 /**
- * Stand-in for the Places SDK entry point: remembers that it was initialized. Nothing reaches
- * Google: the picker (widget.AutocompleteActivity) hands on to Android's Geocoder.
+ * Nothing reaches Google: the picker (widget.AutocompleteActivity) hands on to Android's Geocoder.
  */
 public final class Places {
     private static String apiKey;

@@ -1,3 +1,5 @@
+// Stand-in for the Places SDK's Autocomplete: builds the intent of the picker
+// (AutocompleteActivity, which searches with Android's Geocoder) and reads its result back.
 package com.google.android.libraries.places.widget;
 
 import android.content.Context;
@@ -10,10 +12,6 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 
 import java.util.List;
 
-/**
- * Stand-in for the Places SDK's Autocomplete: builds the intent of the picker (AutocompleteActivity,
- * which searches with Android's Geocoder) and reads its result back.
- */
 public final class Autocomplete {
     static final String EXTRA_ADDRESS = "places.address", EXTRA_LAT = "places.lat", EXTRA_LNG = "places.lng",
             EXTRA_STATUS = "places.status";

@@ -1,3 +1,5 @@
+// Stand-in for the Places SDK's picker screen: a search box whose text Android's Geocoder looks up;
+// tapping a found address returns it as a Place (RESULT_OK).
 package com.google.android.libraries.places.widget;
 
 import android.app.Activity;
@@ -18,9 +20,7 @@ import com.google.android.gms.common.api.Status;
 import java.util.List;
 
 /**
- * Stand-in for the Places SDK's picker screen: a search box whose text Android's Geocoder looks up;
- * tapping a found address returns it as a Place (RESULT_OK). Back returns RESULT_CANCELED; a failed
- * lookup returns RESULT_ERROR with a Status.
+ * Back returns RESULT_CANCELED; a failed lookup returns RESULT_ERROR with a Status.
  */
 public class AutocompleteActivity extends Activity {
     public static final int RESULT_ERROR = 2;

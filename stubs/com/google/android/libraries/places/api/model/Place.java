@@ -1,10 +1,8 @@
+// Stand-in for the Places SDK's Place: a picked place's address and position.
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
-/**
- * Stand-in for the Places SDK's Place: a picked place's address and position.
- */
 public final class Place {
     public enum Field {NAME, ADDRESS, LAT_LNG}
 
