@@ -5,9 +5,6 @@ package d;
 import android.content.Context;
 
 public final class t_2 {
-    private t_2() {
-    }
-
     /** The stored language tags; empty when none. */
     public static String b(Context context) {
         return context.getSharedPreferences("app_locales", Context.MODE_PRIVATE).getString("locales", "");

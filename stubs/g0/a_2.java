@@ -4,9 +4,6 @@ package g0;
 import android.os.Build;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static boolean a() {
         return Build.VERSION.SDK_INT >= 33;
     }

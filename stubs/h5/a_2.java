@@ -13,9 +13,6 @@ import java.util.List;
 public final class a_2 {
     public static final int[] e = {android.R.attr.layout_gravity};
 
-    private a_2() {
-    }
-
     /** Starts field id with a size to fill in; returns where its data starts. */
     public static int S(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);

@@ -80,7 +80,13 @@ public class SignInParcelTest {
 
     @Test
     public void callbacksStubAnswersItsTransactionCodes() throws Exception {
-        a5.p0_2 callbacks = new a5.p0_2(new Handler(Looper.getMainLooper()));
+        ResolveResponse[] received = {null};
+        a5.p0_2 callbacks = new a5.p0_2(new Handler(Looper.getMainLooper())) {
+            @Override
+            public void e(ResolveResponse response) {
+                received[0] = response;
+            }
+        };
         Parcel reply = Parcel.obtain();
 
         Parcel data = Parcel.obtain();
@@ -89,7 +95,7 @@ public class SignInParcelTest {
         new ResolveResponse(3, null, null).writeToParcel(data, 0);
         assertTrue(callbacks.transact(8, data, reply, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, callbacks.d.version);
+        assertEquals(3, received[0].version);
         reply.readException();
 
         data = Parcel.obtain();

@@ -67,20 +67,20 @@ public class RamadanDuaActivityTest {
         assertEquals(expected, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Copied"));
 
-        // Glide loads each list's own icon into the header image: amber for Duas, green for Hadith.
+        // Each list's own icon: amber for Duas, green for Hadith.
         assertEquals(0xFFE0A820, iconColour(activity));
         activity.findViewById(R.id.backBtn).performClick();
         assertTrue(activity.isFinishing());
 
         activity = open("Hadith");
-        assertEquals("Hadith", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("Hadith", activity.titleView.getText().toString());
+        assertEquals(4, activity.recyclerView.getAdapter().getItemCount());
         assertTrue(text(row(activity, 0), R.id.tv3_english).startsWith("Whoever fasts Ramadan"));
         assertEquals(0xFF2E7D32, iconColour(activity));
     }
 
     static int iconColour(RamadanDuaActivity activity) throws Exception {
-        ImageView icon = activity.findViewById(R.id.mainicon);
+        ImageView icon = activity.iconView;
         for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

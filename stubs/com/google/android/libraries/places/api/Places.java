@@ -11,9 +11,6 @@ import java.util.Locale;
 public final class Places {
     private static String apiKey;
 
-    private Places() {
-    }
-
     public static synchronized boolean isInitialized() {
         return apiKey != null;
     }

@@ -16,9 +16,6 @@ public final class Autocomplete {
     static final String EXTRA_ADDRESS = "places.address", EXTRA_LAT = "places.lat", EXTRA_LNG = "places.lng",
             EXTRA_STATUS = "places.status";
 
-    private Autocomplete() {
-    }
-
     public static Place getPlaceFromIntent(Intent intent) {
         return new Place(intent.getStringExtra(EXTRA_ADDRESS),
                 new LatLng(intent.getDoubleExtra(EXTRA_LAT, 0), intent.getDoubleExtra(EXTRA_LNG, 0)));
