@@ -23,6 +23,10 @@ public final class CityClickListener implements View.OnClickListener {
         CityAdapter adapter = this.adapter;
         PakCitiesASModel pakCitiesASModel = this.city;
         CityAdapter.CityViewHolder cityViewHolder = this.viewHolder;
+        // The city picked before loses its flag, so tapping it again later checks it anew.
+        if (adapter.selectedCity != null && adapter.selectedCity != pakCitiesASModel) {
+            adapter.selectedCity.selected = false;
+        }
         adapter.selectedCity = pakCitiesASModel;
         boolean toggled = !pakCitiesASModel.selected;
         pakCitiesASModel.selected = toggled;

@@ -41,6 +41,7 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener 
     public String countdownText ;
     public String city = null ;
     public int tickInterval = 1000;
+    public IftarCountdown countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -154,7 +155,8 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener 
          remainingMillis = prayerTimes.maghrib.getTime() - cal1.getTime().getTime();
        System.out.println("vvvvvvvvvvvvvvv001-="+remainingMillis);
         if (remainingMillis > 0){
-            new IftarCountdown(remainingMillis,tickInterval).start();
+            countdown = new IftarCountdown(remainingMillis,tickInterval);
+            countdown.start();
         }
         }
 
@@ -164,6 +166,15 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener 
 
         return root;
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown ticks into this view; onCreateView starts a new one for the next view.
+        if (countdown != null) {
+            countdown.cancel();
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

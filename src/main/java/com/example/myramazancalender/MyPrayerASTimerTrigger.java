@@ -22,7 +22,6 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Fires at each scheduled prayer time: starts the alarm service for that prayer, then computes
@@ -138,14 +137,16 @@ public class MyPrayerASTimerTrigger extends BroadcastReceiver {
             if (prayerTimes != null && prayerTimes.size() == 7) {
                 int nextPrayerPos = -1;
                 for (int i = 0; i < 7; i++) {
-                    // LocalTime needs API 26; below it no position is found and the tomorrow
-                    // branch always runs.
+                    // LocalTime needs API 26; below it the times are compared as sdf parses them.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         LocalTime localTime = LocalTime.parse(prayerTimes.get(i));
                         if (localTime.isAfter(LocalTime.parse(currentTime))) {
                             nextPrayerPos = i;
                             break;
                         }
+                    } else if (sdf.parse(prayerTimes.get(i)).after(sdf.parse(currentTime))) {
+                        nextPrayerPos = i;
+                        break;
                     }
                 }
 
@@ -159,9 +160,8 @@ public class MyPrayerASTimerTrigger extends BroadcastReceiver {
                     tomorrowCal.add(Calendar.DAY_OF_MONTH, 1); //go to next day
                     PrayerTimeCalculator prayerTimeCalculator = new PrayerTimeCalculator(context);
                     prayerTimeCalculator.calculationMethod = 3;
-                    // toHours truncates the raw offset, so a +5:30 zone becomes 5, and daylight
-                    // saving is not included.
-                    long prayerTimeZone = TimeUnit.MILLISECONDS.toHours(tomorrowCal.getTimeZone().getRawOffset());
+                    // The zone's offset at that moment, daylight saving included: +5:30 is 5.5.
+                    double prayerTimeZone = tomorrowCal.getTimeZone().getOffset(tomorrowCal.getTimeInMillis()) / 3600000d;
                     ArrayList<String> nextDayPrayTimes = prayerTimeCalculator.calculate(tomorrowCal,
                             latitude,
                             longitude,
@@ -230,7 +230,7 @@ public class MyPrayerASTimerTrigger extends BroadcastReceiver {
             return;
         }
 
-        long prayerTimeZone = TimeUnit.MILLISECONDS.toHours(todayCal.getTimeZone().getRawOffset());
+        double prayerTimeZone = todayCal.getTimeZone().getOffset(todayCal.getTimeInMillis()) / 3600000d;
         trigger.prayerTimes = prayerTimeCalculator.calculate(todayCal,
                 trigger.latitude,
                 trigger.longitude,

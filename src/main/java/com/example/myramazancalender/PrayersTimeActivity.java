@@ -92,7 +92,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Shows prayer times for the saved prayer location and refreshes them every minute. It also
@@ -486,10 +485,9 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
 
             return;
         } else {
-            // getRawOffset leaves out daylight saving, and toHours truncates toward zero.
-            // UTC+05:00 is 18,000,000 ms and gives 5.0; UTC+05:30 is 19,800,000 ms and also gives
-            // 5.0.
-            double timeZoneHours = TimeUnit.MILLISECONDS.toHours(calendar.getTimeZone().getRawOffset());
+            // The zone's offset now, daylight saving included: UTC+05:30 is 19,800,000 ms and gives
+            // 5.5.
+            double timeZoneHours = calendar.getTimeZone().getOffset(calendar.getTimeInMillis()) / 3600000d;
             prayerTimeStrings = prayerTimeCalculator.getPrayerTimes(calendar, mPrayerLatitude, mPrayerLongitude, timeZoneHours);
             fajarRow.setVisibility(View.VISIBLE);
             zuharRow.setVisibility(View.VISIBLE);

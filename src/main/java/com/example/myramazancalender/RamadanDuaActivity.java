@@ -114,7 +114,7 @@ public class RamadanDuaActivity extends ActivityContext {
             titleView.setText(screenType);
         }
 
-        if (screenType.equals("Hadith")) {
+        if ("Hadith".equals(screenType)) {
 
             initialState = R.drawable.hadith_sh_ic;
         }

@@ -10,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.b_2;
 import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
@@ -169,6 +171,12 @@ public class SplashScreenActivity extends ActivityContext {
      * either way.
      */
     public static void checkAdsAndProceed(SplashScreenActivity splashScreenActivity) {
+        // One chain of checks at a time: the other pending check is dropped. A check that runs
+        // after the splash has stopped does nothing; onResume posts new ones.
+        splashScreenActivity.handler.removeCallbacks(splashScreenActivity.retryRunnable);
+        if (!splashScreenActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return;
+        }
 
         splashScreenActivity.attemptCount++;
         if (splashScreenActivity.attemptCount < 3 && !AppASController.isPurchased && AppASController.interstitialAd==null) {
@@ -233,7 +241,7 @@ public class SplashScreenActivity extends ActivityContext {
 
             }
         };
-        // Each resume posts two delayed checks, and both advance attemptCount.
+        // Each resume posts two delayed checks; the first to run drops the other.
         new Handler(Looper.getMainLooper()).postDelayed(runnableCode, 1000);
 
 

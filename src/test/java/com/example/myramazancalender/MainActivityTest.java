@@ -24,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.TimeZone;
 
 import app.prayer.HomeFragment;
@@ -64,7 +66,8 @@ public class MainActivityTest {
         app.getSharedPreferences("autoClickerAS", Context.MODE_PRIVATE).edit()
                 .putFloat("lat", 21.3f).putFloat("long", -157.8f).commit();
 
-        HomeFragment home = home(launch());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = home(controller.get());
         String[] date = home.currentDateText.getText().toString().split("\n");
         assertTrue(date[0], date[0].matches("\\w{3}, \\w+ \\d\\d"));
         assertTrue(date[1], date[1].matches("\\d+ [A-Za-z ]+ \\d{4} AH"));
@@ -78,6 +81,11 @@ public class MainActivityTest {
         home.new IftarCountdown(3_725_000L, 1000).onTick(3_725_000L);
         assertEquals("-01:02:05", home.iftarCountdownText.getText().toString());
         home.new IftarCountdown(1, 1000).onFinish();
+        assertEquals("00:00:00", home.iftarCountdownText.getText().toString());
+
+        // Rotation destroys the view: its countdown stops ticking into it.
+        controller.recreate();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("00:00:00", home.iftarCountdownText.getText().toString());
     }
 

@@ -1,7 +1,9 @@
 package com.example.myramazancalender;
 
 import static com.example.myramazancalender.Services.AutoResetAfterASBootTest.expectedTrigger;
+import static com.example.myramazancalender.Services.AutoResetAfterASBootTest.SDK;
 import static com.example.myramazancalender.Services.AutoResetAfterASBootTest.placeIsha;
+import static com.example.myramazancalender.Services.AutoResetAfterASBootTest.setSdk;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import android.os.Looper;
 import com.example.myramazancalender.Services.AutoResetAfterASBootTest;
 import com.example.myramazancalender.Services.NamazAlarmRingASService;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,9 +39,14 @@ public class MyPrayerASTimerTriggerTest {
         AutoResetAfterASBootTest.restoreZone();
     }
 
+    @After
+    public void restoreSdk() {
+        setSdk(SDK);
+    }
+
     /**
      * Each fired position starts the ring service with that prayer's alarm mode and sets the next
-     * alarm: Isha (position 6) while it is to come, else tomorrow's Fajr (-1).
+     * alarm: Isha (position 6) while it is to come, also below API 26, else tomorrow's Fajr (-1).
      */
     @Test
     public void firedAlarmStartsRingServiceAndSchedulesNext() {
@@ -46,8 +54,10 @@ public class MyPrayerASTimerTriggerTest {
         Application context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences("autoClickerAS", 0);
         ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
-        Object[][] cases = {{-1, "fajarAlarmMode", -60, -1}, {3, "asrAlarmMode", 20, 6}, {4, "maghribAlarmMode", 20, 6}};
+        Object[][] cases = {{-1, "fajarAlarmMode", -60, -1, SDK}, {3, "asrAlarmMode", 20, 6, SDK},
+                {4, "maghribAlarmMode", 20, 6, SDK}, {2, "dhuhrAlarmMode", 20, 6, 25}};
         for (Object[] c : cases) {
+            setSdk((int) c[4]);
             prefs.edit().clear().putInt((String) c[1], 1).commit();
             placeIsha(context, prefs, (int) c[2]);
             context.sendBroadcast(new Intent(context, MyPrayerASTimerTrigger.class).putExtra("nextNmazPosition", (int) c[0]));

@@ -141,6 +141,8 @@ public class PrayersTimeActivityTest {
 
     @Test
     public void currentLocationIsPickedSavedAndShown() {
+        // Half an hour off whole hours, an hour more in its summer: the times follow the zone's offset now.
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Adelaide"));
         shadowOf(app).grantPermissions(PERMS);
         PrayersTimeActivity a = launch();
         for (int id : ROWS) assertEquals(View.GONE, a.findViewById(id).getVisibility());
@@ -187,7 +189,7 @@ public class PrayersTimeActivityTest {
         for (int id : ROWS) assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.btnEnableLocations).getVisibility());
         List<String> times = new PrayerTimeCalculator(a).getPrayerTimes(Calendar.getInstance(), 21.4225f, 39.8262f,
-                Calendar.getInstance().getTimeZone().getRawOffset() / 3600000);
+                TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000d);
         assertTrue(text(a, R.id.tvASFajarTime).matches("\\d\\d:\\d\\d:\\d\\d [AP]M"));
         assertTrue(text(a, R.id.tvASZuharTime).matches("\\d\\d:\\d\\d:\\d\\d [AP]M"));
 

@@ -77,6 +77,10 @@ public class RamadanDuaActivityTest {
         assertEquals(4, activity.recyclerView.getAdapter().getItemCount());
         assertTrue(text(row(activity, 0), R.id.tv3_english).startsWith("Whoever fasts Ramadan"));
         assertEquals(0xFF2E7D32, iconColour(activity));
+
+        // Started without a screen type: an empty list, no crash.
+        activity = Robolectric.buildActivity(RamadanDuaActivity.class).setup().get();
+        assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
     }
 
     static int iconColour(RamadanDuaActivity activity) throws Exception {

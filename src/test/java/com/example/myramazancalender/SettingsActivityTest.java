@@ -89,11 +89,20 @@ public class SettingsActivityTest {
 
         rv = openCityDialog(activity);
         dialog = ShadowDialog.getLatestDialog();
-        ((SearchView) dialog.findViewById(R.id.searchView)).setQuery("kar", false);
+        search = dialog.findViewById(R.id.searchView);
+        search.setQuery("kar", false);
         layout(rv);
         RadioButton karachi = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radioButton);
         assertEquals("Karachi", karachi.getText().toString());
         karachi.performClick();
+        // Karachi, then Lahore, then Karachi again: Karachi is checked, and Done saves it.
+        search.setQuery("", false);
+        layout(rv);
+        ((RadioButton) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radioButton)).performClick();
+        layout(rv);
+        ((RadioButton) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radioButton)).performClick();
+        layout(rv);
+        assertTrue(((RadioButton) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radioButton)).isChecked());
         dialog.findViewById(R.id.doneBtn).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("Karachi", ((TextView) activity.findViewById(R.id.tv_none2)).getText().toString());

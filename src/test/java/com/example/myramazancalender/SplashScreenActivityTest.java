@@ -58,6 +58,8 @@ public class SplashScreenActivityTest {
         assertEquals(MainActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
         assertNotNull("reloaded after dismissal", AppASController.interstitialAd);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull("home opens once", started(splash));
     }
 
     @Test
@@ -83,7 +85,7 @@ public class SplashScreenActivityTest {
     public void unpaidAnswerClearsAnEarlierPurchaseAndNoAdStillOpensHomeOnThirdCheck() {
         RuntimeEnvironment.getApplication().getSharedPreferences("autoClickerAS", Context.MODE_PRIVATE)
                 .edit().putBoolean("is_in_app_purchased", true).commit();
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).create().get();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).create().start().get();
         shadowOf(getMainLooper()).idle();
         assertFalse(splash.getSharedPreferences("autoClickerAS", Context.MODE_PRIVATE).getBoolean("is_in_app_purchased", true));
 

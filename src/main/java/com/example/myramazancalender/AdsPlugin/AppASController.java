@@ -27,7 +27,6 @@ import b5.n;
 
 import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
 import com.example.myramazancalender.SplashScreenActivity;
-import com.google.android.gms.ads.AdView;
 
 import k4.e_2;
 import k4.f_2;
@@ -86,8 +85,9 @@ public class AppASController extends Application implements LifecycleObserver, A
 
     public static boolean isPurchased = false;
 
+    /** Sizes and loads the screen's own banner, the AdView with id adview in its layout. */
     public static void loadBannerAd(ActivityContext activity) {
-        h_2 adView = new AdView(activity);
+        h_2 adView = activity.findViewById(R.id.adview);
 
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();

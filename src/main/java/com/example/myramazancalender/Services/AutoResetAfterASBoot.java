@@ -15,7 +15,6 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 import prayer.PrayerTimeCalculator;
 
@@ -58,11 +57,15 @@ public class AutoResetAfterASBoot extends BroadcastReceiver {
 
                 // Takes the first time later than now, so the list must be in chronological order.
                 for (int p = 0; p < 7; p++) {
+                    // LocalTime needs API 26; below it the times are compared as timeFormat parses them.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (LocalTime.parse(prayerTimesList.get(p)).isAfter(LocalTime.parse(str_time))) {
                             nextNmazPosition = p;
                             break;
                         }
+                    } else if (timeFormat.parse(prayerTimesList.get(p)).after(timeFormat.parse(str_time))) {
+                        nextNmazPosition = p;
+                        break;
                     }
                 }
                 //nada duration until next prayer time start
@@ -78,7 +81,7 @@ public class AutoResetAfterASBoot extends BroadcastReceiver {
                     t.calculationMethod = 3;
 
                     // calculate
-                    ArrayList<String> times = t.calculate(cal, latitude, longitude, TimeUnit.MILLISECONDS.toHours((cal.getTimeZone().getRawOffset())));
+                    ArrayList<String> times = t.calculate(cal, latitude, longitude, cal.getTimeZone().getOffset(cal.getTimeInMillis()) / 3600000d);
 
                     date2 = timeFormat.parse(times.get(0));
                     //adding 24 hours to it time to start Datemillis
@@ -152,7 +155,7 @@ public class AutoResetAfterASBoot extends BroadcastReceiver {
             if (latitude != 0 && longitude != 0) {
 
                 // calculate
-                prayerTimesList = t.calculate(cal, latitude, longitude, TimeUnit.MILLISECONDS.toHours((cal.getTimeZone().getRawOffset())));
+                prayerTimesList = t.calculate(cal, latitude, longitude, cal.getTimeZone().getOffset(cal.getTimeInMillis()) / 3600000d);
                 try {
                     scheduleNextAlarm();
                 } catch (Exception e) {

@@ -52,6 +52,10 @@ public class NamazAlarmRingASService extends Service implements MediaPlayer.OnCo
      * -1 means there is no saved volume to restore.
      */
     public int savedVolume = -1;
+    /**
+     * The alarm volume playAzan raised a muted stream to; -1 when it raised none.
+     */
+    public int raisedVolume = -1;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -66,7 +70,7 @@ public class NamazAlarmRingASService extends Service implements MediaPlayer.OnCo
         telephonyManager = (TelephonyManager) instance.getSystemService(Context.TELEPHONY_SERVICE);
         //Listen for changes to the device volume.
         IntentFilter filter = new IntentFilter();
-        // Any volume change stops the azan, so the volume keys silence it.
+        // A volume change stops the azan, so the volume keys silence it.
         filter.addAction("android.media.VOLUME_CHANGED_ACTION");
         registerReceiver(stopReceiver, filter);
 
@@ -76,7 +80,12 @@ public class NamazAlarmRingASService extends Service implements MediaPlayer.OnCo
     public BroadcastReceiver stopReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            stopAzan();
+            // The change that playAzan made itself, to raisedVolume on the alarm stream, is not the
+            // user's.
+            if (intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1) != AudioManager.STREAM_ALARM
+                    || intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", -1) != raisedVolume) {
+                stopAzan();
+            }
         }
     };
     //The event listener that helps stop service if user gets call etc.
@@ -225,6 +234,7 @@ public class NamazAlarmRingASService extends Service implements MediaPlayer.OnCo
             notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        afd.close();
         // The alarm volume is saved for stopAzan to restore. If it is muted, it is raised to 50%
         // rounded up: a max of 7 gives ceil(3.5) = 4.
         savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
@@ -233,6 +243,7 @@ public class NamazAlarmRingASService extends Service implements MediaPlayer.OnCo
             // Here I am using hard-coded value for alarm volume level.
             int level = (int) Math.ceil(AlarmSoundLevel / 100.0 * audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM));
 
+            raisedVolume = level;
             audioManager.setStreamVolume(AudioManager.STREAM_ALARM, level, 0);
         }
 
@@ -267,6 +278,7 @@ public class NamazAlarmRingASService extends Service implements MediaPlayer.OnCo
             // Volume is restored only when a player existed, matching where playAzan saved it.
             if (savedVolume != -1) {
                 audioManager.setStreamVolume(AudioManager.STREAM_ALARM, savedVolume, 0);
+                raisedVolume = -1;
             }
         }
         //Remove the audio change event listener.

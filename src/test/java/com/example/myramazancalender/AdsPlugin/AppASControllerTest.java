@@ -1,11 +1,11 @@
 package com.example.myramazancalender.AdsPlugin;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,7 +14,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 
+import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
 import com.example.myramazancalender.MainActivity;
+import com.example.myramazancalender.RamadanDuaActivity;
 import com.example.myramazancalender.SplashScreenActivity;
 
 import org.junit.After;
@@ -25,10 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import app.prayer.ActivityContext;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppASControllerTest {
@@ -100,20 +99,13 @@ public class AppASControllerTest {
         assertNotSame(ad, AppASController.interstitialAd);
     }
 
-    private static boolean bannerLoaded(String size) {
-        ShadowLog.clear();
-        AppASController.loadBannerAd(Robolectric.buildActivity(ActivityContext.class).setup().get());
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
-            if (item.msg.startsWith("Loading banner " + size + " ")) {
-                return true;
-            }
-        }
-        return false;
-    }
-
+    /** The screen's banner gets the size and unit: 411 dp wide gives 411x64. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void bannerHeightFollowsScreenWidth() {
-        assertTrue(bannerLoaded("411x64"));
+        RamadanDuaActivity duas = Robolectric.buildActivity(RamadanDuaActivity.class,
+                new Intent().putExtra("screenType", "Duas")).setup().get();
+        assertEquals("411x64", String.valueOf(duas.adView.adSize));
+        assertEquals(duas.getString(R.string.admob_banner), duas.adView.adUnitId);
     }
 }

@@ -10,10 +10,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Looper;
 
 import com.example.myramazancalender.MyPrayerASTimerTrigger;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalTime;
 import java.time.ZoneOffset;
@@ -35,20 +38,32 @@ import prayer.PrayerTimeCalculator;
 @RunWith(RobolectricTestRunner.class)
 public class AutoResetAfterASBootTest {
     private static final TimeZone machineZone = TimeZone.getDefault();
+    public static final int SDK = Build.VERSION.SDK_INT;
     private Application context;
     private SharedPreferences prefs;
     private ShadowAlarmManager alarms;
 
-    /** The receivers keep their clock format from the app's start: a whole-hour zone whose clock reads 21:xx. */
+    /** The receivers keep their clock format from the app's start: a zone half an hour off whole hours whose clock reads 21:xx. */
     @BeforeClass
     public static void setZone() {
-        int offset = Math.floorMod(21 - (int) (System.currentTimeMillis() / 3600000 % 24), 24);
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset > 12 ? offset - 24 : offset)));
+        int toNinePm = 21 * 60 - (int) (System.currentTimeMillis() / 60000 % 1440);
+        int offset = Math.floorMod(toNinePm + Math.floorMod(30 - toNinePm, 60), 1440);
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(60 * (offset > 720 ? offset - 1440 : offset))));
     }
 
     @AfterClass
     public static void restoreZone() {
         TimeZone.setDefault(machineZone);
+    }
+
+    /** Runs as on a device of that API level. */
+    public static void setSdk(int sdk) {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+    }
+
+    @After
+    public void restoreSdk() {
+        setSdk(SDK);
     }
 
     @Before
@@ -62,7 +77,7 @@ public class AutoResetAfterASBootTest {
     private static List<String> times(Context context, int daysAhead, double longitude) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, daysAhead);
-        return new PrayerTimeCalculator(context).calculate(day, 21.4, longitude, TimeZone.getDefault().getRawOffset() / 3600000);
+        return new PrayerTimeCalculator(context).calculate(day, 21.4, longitude, TimeZone.getDefault().getRawOffset() / 3600000d);
     }
 
     /**
@@ -97,11 +112,13 @@ public class AutoResetAfterASBootTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** With Isha still to come it is next (position 6); once it has passed, tomorrow's Fajr (-1). */
+    /** With Isha still to come it is next (position 6), also below API 26; once it has passed, tomorrow's Fajr (-1). */
     @Test
     public void savedLocationSchedulesNextPrayerOnTriggerAndBoot() {
-        Object[][] cases = {{"eventSetterTrigger", 20, 6}, {Intent.ACTION_BOOT_COMPLETED, -60, -1}};
+        Object[][] cases = {{"eventSetterTrigger", 20, 6, SDK}, {Intent.ACTION_BOOT_COMPLETED, -60, -1, SDK},
+                {Intent.ACTION_BOOT_COMPLETED, 20, 6, 25}};
         for (Object[] c : cases) {
+            setSdk((int) c[3]);
             placeIsha(context, prefs, (int) c[1]);
             send((String) c[0]);
             ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();

@@ -63,12 +63,17 @@ public class NamazAlarmRingASServiceTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
-    /** Position 1 (sunrise) tells that Fajr ended; a volume change stops the azan. */
+    /** Position 1 (sunrise) tells that Fajr ended; the service's own raise of the muted volume does not stop the azan, a user's change does. */
     @Test
     public void sunriseTellsFajrEndedAndVolumeChangeStopsAzan() {
         NamazAlarmRingASService service = start(1, 1).get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Fajr time ended", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(service.mediaPlayer);
+        context.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION")
+                .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_ALARM)
+                .putExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", audio.getStreamVolume(AudioManager.STREAM_ALARM)));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(service.mediaPlayer);
         context.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
         shadowOf(Looper.getMainLooper()).idle();
