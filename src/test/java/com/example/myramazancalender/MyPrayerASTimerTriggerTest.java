@@ -17,27 +17,14 @@ import com.example.myramazancalender.Services.AutoResetAfterASBootTest;
 import com.example.myramazancalender.Services.NamazAlarmRingASService;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AutoResetAfterASBootTest.ZoneRunner.class)
 public class MyPrayerASTimerTriggerTest {
-
-    @BeforeClass
-    public static void setZone() {
-        AutoResetAfterASBootTest.setZone();
-    }
-
-    @AfterClass
-    public static void restoreZone() {
-        AutoResetAfterASBootTest.restoreZone();
-    }
 
     @After
     public void restoreSdk() {

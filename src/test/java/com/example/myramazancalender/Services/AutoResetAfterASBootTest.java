@@ -16,17 +16,20 @@ import android.os.Looper;
 import com.example.myramazancalender.MyPrayerASTimerTrigger;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Method;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.Calendar;
@@ -35,25 +38,44 @@ import java.util.TimeZone;
 
 import prayer.PrayerTimeCalculator;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AutoResetAfterASBootTest.ZoneRunner.class)
 public class AutoResetAfterASBootTest {
-    private static final TimeZone machineZone = TimeZone.getDefault();
     public static final int SDK = Build.VERSION.SDK_INT;
     private Application context;
     private SharedPreferences prefs;
     private ShadowAlarmManager alarms;
 
-    /** The receivers keep their clock format from the app's start: a zone half an hour off whole hours whose clock reads 21:xx. */
-    @BeforeClass
-    public static void setZone() {
-        int toNinePm = 21 * 60 - (int) (System.currentTimeMillis() / 60000 % 1440);
-        int offset = Math.floorMod(toNinePm + Math.floorMod(30 - toNinePm, 60), 1440);
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(60 * (offset > 720 ? offset - 1440 : offset))));
-    }
+    /**
+     * Runs each test in a zone half an hour off whole hours whose clock read 21:xx when the class
+     * began, in force before the app starts, as the receivers keep their clock format from the app's
+     * start. Robolectric's alarm shadow puts back the zone it was first loaded in after every test:
+     * it is loaded in the machine's zone, which comes back after the class.
+     */
+    public static class ZoneRunner extends RobolectricTestRunner {
+        private final TimeZone machineZone = TimeZone.getDefault();
+        private TimeZone zone;
 
-    @AfterClass
-    public static void restoreZone() {
-        TimeZone.setDefault(machineZone);
+        public ZoneRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Class.forName(ShadowAlarmManager.class.getName(), true, sandbox.getRobolectricClassLoader());
+            if (zone == null) {
+                int toNinePm = 21 * 60 - (int) (System.currentTimeMillis() / 60000 % 1440);
+                int offset = Math.floorMod(toNinePm + Math.floorMod(30 - toNinePm, 60), 1440);
+                zone = TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(60 * (offset > 720 ? offset - 1440 : offset)));
+            }
+            TimeZone.setDefault(zone);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+
+        @Override
+        public void run(RunNotifier notifier) {
+            super.run(notifier);
+            TimeZone.setDefault(machineZone);
+        }
     }
 
     /** Runs as on a device of that API level. */
