@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.SimpleTimeZone;
 
+import app.prayer.CalculationMethods;
 import app.prayer.CalendarDate;
 import app.prayer.GeoLocation;
 import app.prayer.PrayerConfig;
@@ -33,7 +34,7 @@ public final class PrayerTimeCalculator {
     }
 
     public ArrayList<String> calculate(Calendar calendar, double latitude, double longitude, double timeZoneHours) {
-        PrayerConfig config = androidx.activity.g_2.d(calculationMethod);
+        PrayerConfig config = CalculationMethods.configFor(calculationMethod);
         // Hanafi Asr, as every screen of the app sets it
         config.asrMethod = 2;
         PrayerTimes times = new PrayerTimes(new GeoLocation(latitude, longitude), new CalendarDate(calendar.get(Calendar.YEAR),

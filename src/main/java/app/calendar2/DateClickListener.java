@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.g_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
@@ -14,6 +13,7 @@ import com.example.myramazancalender.PrayerTimes;
 import com.example.myramazancalender.PrayersTimeActivity;
 
 import app.calendar.PrayerTimeAdapter;
+import app.prayer.CalculationMethods;
 import app.prayer.CalendarDate;
 import app.prayer.PrayerConfig;
 import app.prayer.PrayerDataHolder;
@@ -79,7 +79,7 @@ public final class DateClickListener implements View.OnClickListener {
                 CalendarDate date = new CalendarDate(year, month + 1, day);
 
 
-                PrayerConfig config = g_2.d(3);
+                PrayerConfig config = CalculationMethods.configFor(3);
                 // Set before PrayerTimes is built, so the times use this Asr method.
                 config.asrMethod = 2;
                 PrayerTimes prayerTimes = new PrayerTimes(prayerDataHolder.location, date, config);

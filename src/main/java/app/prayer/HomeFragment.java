@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener 
         // Calendar.MONTH is zero-based. Example: March is 2, so 3 is passed.
         CalendarDate dateZ = new CalendarDate(currentYear, currentMonth +1, currentDay);
 
-        PrayerConfig config = androidx.activity.g_2.d(3);
+        PrayerConfig config = CalculationMethods.configFor(3);
         // Set after the config is built, so asrMethod is always 2 here.
         config.asrMethod = 2;
         GeoLocation location = new GeoLocation(latitude, longitude);

@@ -7,6 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
+import app.prayer.CalculationMethods;
 import app.prayer.CalendarDate;
 import app.prayer.GeoLocation;
 import app.prayer.PrayerConfig;
@@ -81,7 +82,7 @@ public class PrayerTimes {
             // |latitude − declination| is the sun's zenith distance at noon, so its tangent is a
             // unit object's noon shadow.
             double latitude = Math.abs(today.location.latitude - today.today.declination);
-            double shadowLength = androidx.activity.g_2.e(shadowType);
+            double shadowLength = CalculationMethods.shadowLength(shadowType);
             double tangent = Math.tan(Math.toRadians(latitude));
             double shadowAngle = Math.atan(1.0 / (tangent + shadowLength));
             TimeComponents afternoonComponents = TimeComponents.fromDecimalHours(today.computeEvent(Math.toDegrees(shadowAngle), true));

@@ -40,6 +40,7 @@ import app.calendar.MultiClickListener;
 import app.calendar.PrayerTimeAdapter;
 import app.prayer.ActivityContext;
 import app.prayer.ButtonClickListener;
+import app.prayer.CalculationMethods;
 import app.prayer.GeoLocation;
 import app.prayer.CalendarDate;
 import app.prayer.PrayerDataHolder;
@@ -318,7 +319,7 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
         int year1 = cal.get(Calendar.YEAR);
         // Calendar.MONTH is 0-based, so CalendarDate gets month + 1.
         CalendarDate date = new CalendarDate(year1, month + 1, dayOfTheMonth);
-        PrayerConfig parameters = androidx.activity.g_2.d(3);
+        PrayerConfig parameters = CalculationMethods.configFor(3);
         parameters.asrMethod = 2;
         PrayerTimes prayerTimes = new PrayerTimes(coordinates, date, parameters);
         String currentDate = new SimpleDateFormat("dd MMMM, yyyy").format(prayerTimes.fajr);

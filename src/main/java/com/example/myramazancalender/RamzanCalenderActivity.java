@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.g_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
@@ -27,6 +26,7 @@ import ads.BannerRequest;
 import ads.LoadError;
 import app.calendar.CalendarAdapter;
 import app.prayer.ActivityContext;
+import app.prayer.CalculationMethods;
 import app.prayer.CalendarDate;
 import app.prayer.GeoLocation;
 import app.prayer.PrayerConfig;
@@ -122,7 +122,7 @@ public class RamzanCalenderActivity extends ActivityContext implements View.OnCl
             // Days past 31 stay in month 3; the lenient Calendar in PrayerTimes rolls them into
             // April, so day 35 becomes April 4.
             CalendarDate dateTime = new CalendarDate(startYear, startMonth, day);
-            PrayerConfig prayerConfig = g_2.d(3);
+            PrayerConfig prayerConfig = CalculationMethods.configFor(3);
 
             prayerConfig.asrMethod = 2;
             PrayerTimes prayerTimes = new PrayerTimes(geoLocation, dateTime, prayerConfig);
@@ -158,7 +158,7 @@ public class RamzanCalenderActivity extends ActivityContext implements View.OnCl
         // Calendar.MONTH is zero-based and CalendarDate expects a 1-based month.
         CalendarDate dateTime = new CalendarDate(year, month + 1, day);
 
-        PrayerConfig prayerConfig = g_2.d(3);
+        PrayerConfig prayerConfig = CalculationMethods.configFor(3);
 
         prayerConfig.asrMethod = 2;
 

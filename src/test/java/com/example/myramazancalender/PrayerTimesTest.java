@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
+import app.prayer.CalculationMethods;
 import app.prayer.CalendarDate;
 import app.prayer.GeoLocation;
 import app.prayer.PrayerConfig;
@@ -18,7 +19,7 @@ import app.prayer.PrayerConfig;
 public class PrayerTimesTest {
 
     private static PrayerTimes times(double lat, double lng, int month, int day, int method, int asrMethod) {
-        PrayerConfig config = androidx.activity.g_2.d(method);
+        PrayerConfig config = CalculationMethods.configFor(method);
         config.asrMethod = asrMethod;
         return new PrayerTimes(new GeoLocation(lat, lng), new CalendarDate(2024, month, day), config);
     }

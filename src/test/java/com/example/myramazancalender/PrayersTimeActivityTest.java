@@ -58,6 +58,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
+import app.prayer.CalculationMethods;
 import app.prayer.CalendarDate;
 import app.prayer.GeoLocation;
 import helpers.Angles;
@@ -333,7 +334,7 @@ public class PrayersTimeActivityTest {
     }
 
     static app.prayer.PrayerConfig withHanafiAsr() {
-        app.prayer.PrayerConfig c = androidx.activity.g_2.d(3);
+        app.prayer.PrayerConfig c = CalculationMethods.configFor(3);
         c.asrMethod = 2;
         return c;
     }

@@ -1,15 +1,13 @@
-package androidx.activity;
-
-import app.prayer.PrayerConfig;
+package app.prayer;
 
 /**
- * This app's calculation-method table (not AndroidX): method numbers run from 1, and the method
+ * This app's calculation-method table: method numbers run from 1, and the method
  * number is kept as the config's zone (6 takes the seasonal Moonsighting Committee rule).
  */
-public final class g_2 {
+public final class CalculationMethods {
 
     /** The fajr/isha twilight angles (or isha minutes after sunset) of a calculation method. */
-    public static PrayerConfig d(int method) {
+    public static PrayerConfig configFor(int method) {
         switch (method) {
             case 1: return new PrayerConfig(18.0, 17.0, 1);   // Muslim World League
             case 2: return new PrayerConfig(19.5, 17.5, 2);   // Egyptian General Authority
@@ -26,7 +24,7 @@ public final class g_2 {
     }
 
     /** Asr shadow length in object lengths: 1 (Shafi) or 2 (Hanafi). */
-    public static double e(int shadowType) {
+    public static double shadowLength(int shadowType) {
         return shadowType;
     }
 }
