@@ -5,14 +5,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import k4.e_2;
-import m4.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class m_2 {
     private final String adUnitId;
-    private final a_2.a_3 loadCallback;
+    private final AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
-    public m_2(Context context, String adUnitId, e_2.a_2 request, int orientation, a_2.a_3 loadCallback) {
+    public m_2(Context context, String adUnitId, AdRequest.Builder request, int orientation, AppOpenAd.AppOpenAdLoadCallback loadCallback) {
         this.adUnitId = adUnitId;
         this.loadCallback = loadCallback;
     }
@@ -23,7 +23,7 @@ public final class m_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loadCallback.h(new a_2(adUnitId));
+                loadCallback.onAdLoaded(new AppOpenAd(adUnitId));
             }
         });
     }

@@ -3,16 +3,18 @@ package m4;
 
 import android.content.Context;
 
-import k4.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import k5.m_2;
 
 public final class b_2 implements Runnable {
     public final Context context;
     public final String adUnitId;
-    public final e_2 request;
-    public final a_2.a_3 loadCallback;
+    public final AdRequest request;
+    public final AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
-    public b_2(Context context, String adUnitId, e_2 request, a_2.a_3 loadCallback) {
+    public b_2(Context context, String adUnitId, AdRequest request, AppOpenAd.AppOpenAdLoadCallback loadCallback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;

@@ -4,7 +4,8 @@ package p4;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class x1_2 {
     public final y1_2 manager;
@@ -14,15 +15,17 @@ public final class x1_2 {
     }
 
     public void a() {
-        ArrayList<b_2> listeners;
+        ArrayList<OnInitializationCompleteListener> listeners;
         synchronized (manager.a) {
             manager.c = false;
             manager.d = true;
             listeners = new ArrayList<>(manager.b);
             manager.b.clear();
         }
-        for (b_2 listener : listeners) {
-            listener.a();
+        InitializationStatus status = new InitializationStatus() {
+        };
+        for (OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete(status);
         }
     }
 }

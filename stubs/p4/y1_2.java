@@ -7,15 +7,16 @@ import android.os.RemoteException;
 
 import java.util.ArrayList;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import k5.z1_2;
-import o4.b_2;
 
 public final class y1_2 {
     private static y1_2 instance;
 
     /** Lock for the listener queue and the two state flags. */
     public final Object a = new Object();
-    public final ArrayList<b_2> b = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
     /** Start-up is under way. */
     public boolean c;
     /** Start-up has finished. */

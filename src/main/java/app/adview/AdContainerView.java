@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import k4.c_2;
-import k4.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
 import k5.o4_2;
 
@@ -13,15 +13,15 @@ import k5.o4_2;
  * Lays out only its first child, centered; with no visible child, its size comes from the ad size.
  */
 public final class AdContainerView extends ViewGroup {
-    private c_2 adListener;
-    private f_2 adSize;
+    private AdListener adListener;
+    private AdSize adSize;
     private String adUnitId;
 
-    public c_2 getAdListener() {
+    public AdListener getAdListener() {
         return adListener;
     }
 
-    public f_2 getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
@@ -29,11 +29,11 @@ public final class AdContainerView extends ViewGroup {
         return adUnitId;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -73,7 +73,7 @@ public final class AdContainerView extends ViewGroup {
             cHeight = child.getMeasuredHeight();
         } else {
             // No visible child, so the size comes from the ad size.
-            f_2 adSize = null;
+            AdSize adSize = null;
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
@@ -81,8 +81,8 @@ public final class AdContainerView extends ViewGroup {
             }
             if (adSize != null) {
                 Context context = getContext();
-                cWidth = adSize.b(context);
-                cHeight = adSize.a(context);
+                cWidth = adSize.getWidthInPixels(context);
+                cHeight = adSize.getHeightInPixels(context);
             }
         }
 

@@ -2,16 +2,16 @@ package app.settings;
 
 import com.example.myramazancalender.AdsPlugin.AppASController;
 
-import k.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Forwards ad lifecycle events to the controller; the ad-showing flag it sets is static, so it is
  * shared by every controller.
  */
-public final class ControllerCallback extends c_2 {
+public final class ControllerCallback extends FullScreenContentCallback {
 
     public ControllerCallback(AppASController controller) {
-        super(0);
         this.controller = controller;
     }
 
@@ -19,7 +19,7 @@ public final class ControllerCallback extends c_2 {
      * Clears the stored app-open ad, marks that no ad is showing and loads the next one.
      */
     @Override
-    public final void e() {
+    public final void onAdDismissedFullScreenContent() {
         // The shown ad is dropped before loading the next, so the same ad object is never shown
         // twice.
         controller.appOpenAd = null;
@@ -28,11 +28,11 @@ public final class ControllerCallback extends c_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
         // Marks that an ad is showing.
         AppASController.isAdShowing = true;
     }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import k4.f_2;
+import com.google.android.gms.ads.AdSize;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdContainerViewTest {
@@ -24,7 +24,7 @@ public class AdContainerViewTest {
 
         view.measure(UNSPECIFIED, UNSPECIFIED);
         assertEquals(0, view.getMeasuredWidth());
-        view.setAdSize(new f_2(320, 50));
+        view.setAdSize(new AdSize(320, 50));
         view.measure(UNSPECIFIED, UNSPECIFIED);
         assertEquals(Math.round(320 * density), view.getMeasuredWidth());
         assertEquals(Math.round(50 * density), view.getMeasuredHeight());

@@ -25,7 +25,9 @@ import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.util.Util;
 import com.example.myramazancalender.AdsPlugin.AppASController;
 import com.example.myramazancalender.Models.DuasASModel;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -41,12 +43,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.BannerRequest;
 import app.calendar.ActionClickListener;
 import app.calendar.DuaAdapter;
 import app.prayer.ActivityContext;
 import app.prayer.DuaAdListener;
-import interstitial.FullScreenAd;
 
 public class RamadanDuaActivity extends ActivityContext {
 
@@ -81,7 +81,7 @@ public class RamadanDuaActivity extends ActivityContext {
         if (!AppASController.isPurchased) {
             // display an interstitial when the counter is a multiple of three
             if (adCounter > 0 && adCounter % 3 == 0) {
-                FullScreenAd interstitialAd = AppASController.interstitialAd;
+                InterstitialAd interstitialAd = AppASController.interstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.show(activity);
                 } else {
@@ -100,9 +100,8 @@ public class RamadanDuaActivity extends ActivityContext {
         // Purchased users get no banner request and the banner view is hidden.
         if (!AppASController.isPurchased) {
 
-            BannerRequest.Builder builder = new BannerRequest.Builder();
-            BannerRequest adRequest = new BannerRequest(builder);
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             adView.setAdListener(new DuaAdListener(this));
         }

@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
 import com.example.myramazancalender.AdsPlugin.AppASController;
 import com.example.myramazancalender.Models.RamadanCalASModel;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -21,9 +24,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import ads.BannerListener;
-import ads.BannerRequest;
-import ads.LoadError;
 import app.calendar.CalendarAdapter;
 import app.prayer.ActivityContext;
 import app.prayer.CalculationMethods;
@@ -63,20 +63,19 @@ public class RamzanCalenderActivity extends ActivityContext implements View.OnCl
 
         if (!AppASController.isPurchased) {
 
-            BannerRequest.Builder builder = new BannerRequest.Builder();
-            BannerRequest adRequest = new BannerRequest(builder);
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
-            adView.setAdListener(new BannerListener() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public final void onLoadFailed(LoadError adError) {
+                public final void onAdFailedToLoad(LoadAdError adError) {
 
                     adView.setVisibility(View.GONE);
 
                 }
 
                 @Override
-                public final void onLoaded() {
+                public final void onAdLoaded() {
 
                 }
             });

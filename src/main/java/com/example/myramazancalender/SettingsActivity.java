@@ -20,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
 import com.example.myramazancalender.AdsPlugin.AppASController;
 import com.example.myramazancalender.Models.PakCitiesASModel;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.io.BufferedReader;
@@ -33,9 +36,6 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import k4.c_2;
-import k4.e_2;
-import k4.i_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -321,17 +321,17 @@ public class SettingsActivity extends ActivityContext implements CompoundButton.
         // The banner is requested only while AppASController.isPurchased is false; otherwise the
         // view is hidden.
         if(!AppASController.isPurchased) {
-            e_2 adRequest = new e_2(new e_2.a_2());
-            mAdView.a(adRequest);
-            mAdView.setAdListener(new c_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+            mAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void d(i_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                     mAdView.setVisibility(View.GONE);
                 }
                 @Override
-                public void f() {
+                public void onAdLoaded() {
                 }
             });
         }else{

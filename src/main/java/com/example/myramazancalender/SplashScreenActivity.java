@@ -16,6 +16,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.b_2;
 import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
 import com.example.myramazancalender.AdsPlugin.AppASController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.libraries.places.api.Places;
 
 import c.a_2;
@@ -187,12 +188,12 @@ public class SplashScreenActivity extends ActivityContext {
                 splashScreenActivity.startActivity(new Intent(splashScreenActivity.context, MainActivity.class));
                 splashScreenActivity.finish();
             } else {
-                r4.a_2 openAdCallback = AppASController.interstitialAd;
+                InterstitialAd interstitialAd = AppASController.interstitialAd;
 
-               if(openAdCallback!=null) {
+               if(interstitialAd!=null) {
                     // MainActivity is not started here; the callback receives the activity
                     // instead.
-                    openAdCallback.d(splashScreenActivity);
+                    interstitialAd.show(splashScreenActivity);
                 }else{
                    splashScreenActivity.startActivity(new Intent(splashScreenActivity.context, MainActivity.class));
                    splashScreenActivity.finish();

@@ -1,17 +1,12 @@
-// Stand-in for Google Mobile Ads' AdListener under its public names (see k4.c_2).
+// Stand-in for Google Mobile Ads' AdListener: hears of a banner's load.
 package com.google.android.gms.ads;
 
-import k4.c_2;
-
-public abstract class AdListener extends c_2 {
+public abstract class AdListener {
+    /** The ad failed to load. */
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
+    /** The ad loaded. */
     public void onAdLoaded() {
-    }
-
-    @Override
-    public final void f() {
-        onAdLoaded();
     }
 }

@@ -1,14 +1,15 @@
-// Stand-in for Google Mobile Ads' AdRequest under its public name (see k4.e_2).
+// Stand-in for Google Mobile Ads' AdRequest: the stand-in ads take no targeting.
 package com.google.android.gms.ads;
 
-import k4.e_2;
+public class AdRequest {
+    /** The builder the request was made from. */
+    public final Builder a;
 
-public class AdRequest extends e_2 {
-    public AdRequest(Builder builder) {
-        super(builder);
+    protected AdRequest(Builder builder) {
+        this.a = builder;
     }
 
-    public static class Builder extends e_2.a_2 {
+    public static class Builder {
         public AdRequest build() {
             return new AdRequest(this);
         }

@@ -1,9 +1,7 @@
-// Stand-in for Google Mobile Ads' LoadAdError under its public name (see k4.i_2).
+// Stand-in for Google Mobile Ads' LoadAdError: why an ad failed to load.
 package com.google.android.gms.ads;
 
-import k4.i_2;
-
-public class LoadAdError extends i_2 {
+public class LoadAdError extends AdError {
     public LoadAdError(String message) {
         super(message);
     }

@@ -23,23 +23,22 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b5.n;
-
 import com.as.ramadan.calendar.quran.prayer.hadith.islamicapp.R;
 import com.example.myramazancalender.SplashScreenActivity;
-
-import k4.e_2;
-import k4.f_2;
-import k4.h_2;
-import k4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.internal.Preconditions;
 
 import k5.d0_2;
 import k5.k4_2;
-import k5.m4_2;
 import k5.m_2;
 import k5.o4_2;
 import k5.x_2;
-import k5.y4_2;
 import k5.z1_2;
 
 import m4.b_2;
@@ -72,8 +71,8 @@ public class AppASController extends Application implements LifecycleObserver, A
     /**
      * While this is non-null, loadAppOpenAd returns at once; only the load callback assigns it.
      */
-    public m4.a_2 appOpenAd = null;
-    public m4.a_2.a_3 openAdCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback openAdCallback;
 
     /**
      * Read in onStart to decide between showing the cached app-open ad and loading one; no code
@@ -81,13 +80,13 @@ public class AppASController extends Application implements LifecycleObserver, A
      */
     public static boolean isAdShowing = false;
 
-    public static r4.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static boolean isPurchased = false;
 
     /** Sizes and loads the screen's own banner, the AdView with id adview in its layout. */
     public static void loadBannerAd(ActivityContext activity) {
-        h_2 adView = activity.findViewById(R.id.adview);
+        AdView adView = activity.findViewById(R.id.adview);
 
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -97,10 +96,9 @@ public class AppASController extends Application implements LifecycleObserver, A
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
 
         // Basic banner
-        f_2 adSize = f_2.i;
+        AdSize adSize = AdSize.BANNER;
 
         // dynamic banner, anchored to the current orientation
-        y4_2 clientUtil = m4_2.a;
         Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity).getResources();
         DisplayMetrics displayMetrics;
         int screenHeight;
@@ -113,7 +111,7 @@ public class AppASController extends Application implements LifecycleObserver, A
             screenHeight = -1;
         }
         if (screenHeight == -1) {
-            adSize = f_2.q;
+            adSize = AdSize.INVALID;
         } else {
             // at most 15% of the screen height, never above 90 and never below 50
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -133,14 +131,14 @@ public class AppASController extends Application implements LifecycleObserver, A
             }
             // The floor of 50 is applied last, so it wins over the 15% cap: a 300 dp screen caps
             // at 45 but still gets 50.
-            adSize = new f_2(adWidth, Math.max(Math.min(height, maxHeight), 50));
+            adSize = new AdSize(adWidth, Math.max(Math.min(height, maxHeight), 50));
         }
         adSize.d = true;
 
         adView.setAdSize(adSize);
         adView.setAdUnitId(activity.getString(R.string.admob_banner));
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -152,23 +150,23 @@ public class AppASController extends Application implements LifecycleObserver, A
         if (appOpenAd != null) {
             return;
         }
-        openAdCallback = new m4.a_2.a_3() {
+        openAdCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void h(@NonNull m4.a_2 openAd) {
+            public void onAdLoaded(@NonNull AppOpenAd openAd) {
                 appOpenAd = openAd;
             }
 
             @Override
-            public void f(@NonNull i_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             }
         };
 
-        e_2 request = new e_2(new e_2.a_2());
+        AdRequest request = new AdRequest.Builder().build();
 
         String adUnitId = getString(R.string.openAppID);
-        m4.a_2.a_3 loadCallback = openAdCallback;
-        n.g(adUnitId, "adUnitId cannot be null.");
-        n.d();
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = openAdCallback;
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkMainThread();
         x_2.a(this);
         // load on a background executor when the flags allow it, otherwise directly
         if ((Boolean) d0_2.d.c()) {
@@ -193,22 +191,22 @@ public class AppASController extends Application implements LifecycleObserver, A
      */
     public final void loadInterstitialAd(){
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        r4.a_2.a(this, appContext.getString(R.string.interstitial), adRequest,
-                new r4.b_2() {
+        InterstitialAd.load(this, appContext.getString(R.string.interstitial), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void f(i_2 loadAdError) {
-                        Log.i("TAG712", loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("TAG712", loadAdError.getMessage());
                         interstitialAd = null;
 
                     }
 
                     @Override
-                    public void h(@NonNull r4.a_2 interstitialAd1) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
                         Log.i("TAG712", "onAdLoaded");
                         interstitialAd = interstitialAd1;
-                        interstitialAd.b(new AppASFullScreenCallback(AppASController.this));
+                        interstitialAd.setFullScreenContentCallback(new AppASFullScreenCallback(AppASController.this));
                     }
                 });
     }
@@ -282,8 +280,8 @@ public class AppASController extends Application implements LifecycleObserver, A
         if(!(currentActivity instanceof SplashScreenActivity)){
             if (!isPurchased) {
                 if (!isAdShowing && appOpenAd != null) {
-                    appOpenAd.a(new ControllerCallback(this));
-                    appOpenAd.b(currentActivity);
+                    appOpenAd.setFullScreenContentCallback(new ControllerCallback(this));
+                    appOpenAd.show(currentActivity);
                 } else {
                     loadAppOpenAd();
                 }

@@ -2,18 +2,19 @@ package com.example.myramazancalender.AdsPlugin;
 
 import android.util.Log;
 
-import k.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Reloads the interstitial after a dismissal or a failed show, then tells mainActivity the ad has
  * finished.
  */
-public final class AppASFullScreenCallback extends c_2 {
+public final class AppASFullScreenCallback extends FullScreenContentCallback {
     public final AppASController controller;
 
     /** Called when the ad failed to show full screen content. */
     @Override
-    public final void g() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG712", "The ad failed to show.");
         this.controller.loadInterstitialAd();
 
@@ -24,7 +25,7 @@ public final class AppASFullScreenCallback extends c_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
         // The shown ad is dropped at once; a replacement is requested only on dismissal or a
         // failed show.
         AppASController.interstitialAd = null;
@@ -32,7 +33,7 @@ public final class AppASFullScreenCallback extends c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("TAG712", "The ad was dismissed.");
         this.controller.loadInterstitialAd();
 
@@ -43,7 +44,6 @@ public final class AppASFullScreenCallback extends c_2 {
     }
 
     public AppASFullScreenCallback(AppASController controller) {
-        super(0);
         this.controller = controller;
     }
 }
