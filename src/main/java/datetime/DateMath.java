@@ -6,7 +6,7 @@ import java.util.TimeZone;
 
 public final class DateMath {
 
-    /** Adds amount of a java.util.Calendar field (5 day, 12 minute, 13 second) to date. */
+    /** Adds amount of a java.util.Calendar field to date. */
     public static Date add(Date date, int amount, int field) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.setTime(date);

@@ -1,8 +1,8 @@
 package app.prayer;
 
 /**
- * This app's calculation-method table: method numbers run from 1, and the method
- * number is kept as the config's zone (6 takes the seasonal Moonsighting Committee rule).
+ * This app's calculation-method table: method numbers run from 1, and the method number is kept
+ * in the config (6 takes the seasonal Moonsighting Committee rule).
  */
 public final class CalculationMethods {
 

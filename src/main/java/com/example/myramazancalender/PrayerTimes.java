@@ -24,26 +24,21 @@ public class PrayerTimes {
     public final Date fajr, sunrise, dhuhr, asr, maghrib, isha;
 
     public PrayerTimes(GeoLocation location, CalendarDate date, PrayerConfig prayerConfig) {
-        int jan = date.year;
-        int feb = date.month;
-        int mar = date.day;
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // Calendar months are zero-based, so the 1-based CalendarDate month is reduced by one.
-        calendar.set(jan, feb - 1, mar, 0, 0, 0);
+        calendar.set(date.year, date.month - 1, date.day, 0, 0, 0);
         Date date2 = calendar.getTime();
         Calendar calendar1 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar1.setTime(date2);
-        // java.util.Calendar field 6 is DAY_OF_YEAR, which drives the seasonal interpolation
-        // below.
-        int monthValue = calendar1.get(6);
-        Date tomorrow = add(date2, 1, 5);
+        // The day of the year drives the seasonal interpolation below.
+        int dayOfYear = calendar1.get(Calendar.DAY_OF_YEAR);
+        Date tomorrow = add(date2, 1, Calendar.DAY_OF_MONTH);
         Calendar calendar2 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar2.setTime(tomorrow);
-        // Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so month gets one added
-        // back.
-        int year = calendar2.get(1);
-        int month = calendar2.get(2) + 1;
-        int day = calendar2.get(5);
+        // MONTH is zero-based, so month gets one added back.
+        int year = calendar2.get(Calendar.YEAR);
+        int month = calendar2.get(Calendar.MONTH) + 1;
+        int day = calendar2.get(Calendar.DAY_OF_MONTH);
         CalendarDate tomorrowDate = new CalendarDate(year, month, day);
 
         SunTimes today = new SunTimes(date, location);
@@ -54,9 +49,9 @@ public class PrayerTimes {
         Date today_sunrise = (sunriseComponents == null) ? null : sunriseComponents.toDate(date);
         TimeComponents sunsetComponents = TimeComponents.fromDecimalHours(today.sunsetHours);
         Date today_sunset = (sunsetComponents == null) ? null : sunsetComponents.toDate(date);
-        SunTimes tomorrow_obj = new SunTimes(tomorrowDate, location);
+        SunTimes tomorrowSunTimes = new SunTimes(tomorrowDate, location);
         // Tomorrow's sunrise is needed only to measure the night that starts at today's sunset.
-        TimeComponents tomorrow_sunriseComponents = TimeComponents.fromDecimalHours(tomorrow_obj.sunriseHours);
+        TimeComponents tomorrow_sunriseComponents = TimeComponents.fromDecimalHours(tomorrowSunTimes.sunriseHours);
 
         boolean invalid_today =
                 (transit == null || today_sunrise == null || today_sunset == null || tomorrow_sunriseComponents == null);
@@ -81,9 +76,9 @@ public class PrayerTimes {
             }
             // |latitude − declination| is the sun's zenith distance at noon, so its tangent is a
             // unit object's noon shadow.
-            double latitude = Math.abs(today.location.latitude - today.today.declination);
+            double noonZenithAngle = Math.abs(today.location.latitude - today.today.declination);
             double shadowLength = CalculationMethods.shadowLength(shadowType);
-            double tangent = Math.tan(Math.toRadians(latitude));
+            double tangent = Math.tan(Math.toRadians(noonZenithAngle));
             double shadowAngle = Math.atan(1.0 / (tangent + shadowLength));
             TimeComponents afternoonComponents = TimeComponents.fromDecimalHours(today.computeEvent(Math.toDegrees(shadowAngle), true));
             if (afternoonComponents != null)
@@ -102,11 +97,11 @@ public class PrayerTimes {
 
             // Only northern latitudes of 55 and above; night / 7000 is one seventh of the night in
             // whole seconds, subtracted from sunrise.
-            if (prayerConfig.zone == 6 && location.latitude >= 55) {
-                source_fajr = add(today_sunrise, (int) (night / 7000) * -1, 13);
+            if (prayerConfig.method == 6 && location.latitude >= 55) {
+                source_fajr = add(today_sunrise, (int) (night / 7000) * -1, Calendar.SECOND);
             }
             Date suggested_fajr;
-            if (prayerConfig.zone == 6) {
+            if (prayerConfig.method == 6) {
                 // seasonal twilight in minutes, interpolated by days since the solstice
                 double atDay0 = Math.abs(location.latitude) * 0.5209090909090909 + 75.0;
                 double atDay91 = Math.abs(location.latitude) * 0.35345454545454547 + 75.0;
@@ -115,18 +110,18 @@ public class PrayerTimes {
                 // Minutes follow a piecewise line through day 0, 91, 137 and 183 and mirror back
                 // through 229 and 275. At latitude 0 every point is 75 minutes; at latitude 55 day
                 // 0 gives 55 × 0.5209 + 75 ≈ 103.65 minutes.
-                int days = daysSinceSolstice(monthValue, date.year, location.latitude);
+                int days = daysSinceSolstice(dayOfYear, date.year, location.latitude);
                 double minutes = days < 91 ? (atDay91 - atDay0) / 91.0 * days + atDay0
                         : days < 137 ? (atDay137 - atDay91) / 46.0 * (days - 91) + atDay91
                         : days < 183 ? (atDay183 - atDay137) / 46.0 * (days - 137) + atDay137
                         : days < 229 ? (atDay137 - atDay183) / 46.0 * (days - 183) + atDay183
                         : days < 275 ? (atDay91 - atDay137) / 46.0 * (days - 229) + atDay137
                         : (atDay0 - atDay91) / 91.0 * (days - 275) + atDay91;
-                suggested_fajr = add(today_sunrise, -(int) Math.round(minutes * 60.0), 13);
+                suggested_fajr = add(today_sunrise, -(int) Math.round(minutes * 60.0), Calendar.SECOND);
             } else {
                 // Half the night in seconds before sunrise; a 10-hour night puts this 18000
                 // seconds (5 h) earlier.
-                suggested_fajr = add(today_sunrise, (int) (long) (night * 0.5 / 1000d) * -1, 13);
+                suggested_fajr = add(today_sunrise, (int) (long) (night * 0.5 / 1000d) * -1, Calendar.SECOND);
             }
             // Keeps the later of the two, so Fajr is never earlier than the suggested time.
             source_fajr = (source_fajr == null || source_fajr.before(suggested_fajr)) ? suggested_fajr : source_fajr;
@@ -134,11 +129,11 @@ public class PrayerTimes {
             ///////////
             // ISHA
             ///////////
-            if (prayerConfig.angle > 0) {
-                // A positive angle is used as a fixed number of minutes after sunset, converted to
+            if (prayerConfig.ishaInterval > 0) {
+                // A positive interval is a fixed number of minutes after sunset, converted to
                 // seconds.
-                int removable = prayerConfig.angle * 60;
-                ishaMinute = add(today_sunset, removable, 13);
+                int ishaIntervalSeconds = prayerConfig.ishaInterval * 60;
+                ishaMinute = add(today_sunset, ishaIntervalSeconds, Calendar.SECOND);
             } else {
                 Date ishaAngle = null;
                 TimeComponents ishaComponents = TimeComponents.fromDecimalHours(today.computeEvent(-prayerConfig.ishaTwilightAngle, true));
@@ -146,26 +141,26 @@ public class PrayerTimes {
                     ishaAngle = ishaComponents.toDate(date);
 
                 // Same one-seventh-of-night rule as Fajr, counted forward from sunset.
-                if (prayerConfig.zone == 6 && location.latitude >= 55)
-                    ishaAngle = add(today_sunset, (int) (night / 7000), 13);
+                if (prayerConfig.method == 6 && location.latitude >= 55)
+                    ishaAngle = add(today_sunset, (int) (night / 7000), Calendar.SECOND);
 
                 Date ishaDate;
-                if (prayerConfig.zone == 6) {
+                if (prayerConfig.method == 6) {
                     // seasonal twilight in minutes, interpolated by days since the solstice
                     double atDay0 = Math.abs(location.latitude) * 0.46545454545454545 + 75.0;
                     double atDay91 = Math.abs(location.latitude) * 0.03727272727272727 + 75.0;
                     double atDay137 = 75.0 - Math.abs(location.latitude) * 0.16745454545454547;
                     double atDay183 = Math.abs(location.latitude) * 0.11163636363636363 + 75.0;
-                    int days = daysSinceSolstice(monthValue, date.year, location.latitude);
+                    int days = daysSinceSolstice(dayOfYear, date.year, location.latitude);
                     double minutes = days < 91 ? (atDay91 - atDay0) / 91.0 * days + atDay0
                             : days < 137 ? (atDay137 - atDay91) / 46.0 * (days - 91) + atDay91
                             : days < 183 ? (atDay183 - atDay137) / 46.0 * (days - 137) + atDay137
                             : days < 229 ? (atDay137 - atDay183) / 46.0 * (days - 183) + atDay183
                             : days < 275 ? (atDay91 - atDay137) / 46.0 * (days - 229) + atDay137
                             : (atDay0 - atDay91) / 91.0 * (days - 275) + atDay91;
-                    ishaDate = add(today_sunset, (int) Math.round(minutes * 60.0), 13);
+                    ishaDate = add(today_sunset, (int) Math.round(minutes * 60.0), Calendar.SECOND);
                 } else {
-                    ishaDate = add(today_sunset, (int) (long) (night * 0.5 / 1000d), 13);
+                    ishaDate = add(today_sunset, (int) (long) (night * 0.5 / 1000d), Calendar.SECOND);
                 }
                 // Keeps the earlier of the two, so Isha never falls after the suggested time.
                 ishaMinute = (ishaAngle == null || ishaAngle.after(ishaDate)) ? ishaDate : ishaAngle;
@@ -177,12 +172,12 @@ public class PrayerTimes {
             /////////////////////////
             ///  TIME ADJUSTMENTS ///
             ////////////////////////
-            fajr = roundedMinute(add(add(source_fajr, prayerConfig.fajrOffset.fajr, 12), prayerConfig.ishaOffset.fajr, 12));
-            sunrise = roundedMinute(add(add(today_sunrise, prayerConfig.fajrOffset.sunrise, 12), prayerConfig.ishaOffset.sunrise, 12));
-            dhuhr = roundedMinute(add(add(transit, prayerConfig.fajrOffset.dhuhr, 12), prayerConfig.ishaOffset.dhuhr, 12));
-            asr = roundedMinute(add(add(asrDate, prayerConfig.fajrOffset.asr, 12), prayerConfig.ishaOffset.asr, 12));
-            maghrib = roundedMinute(add(add(today_sunset, prayerConfig.fajrOffset.maghrib, 12), prayerConfig.ishaOffset.maghrib, 12));
-            isha = roundedMinute(add(add(ishaMinute, prayerConfig.fajrOffset.isha, 12), prayerConfig.ishaOffset.isha, 12));
+            fajr = roundedMinute(add(add(source_fajr, prayerConfig.adjustments.fajr, Calendar.MINUTE), prayerConfig.methodAdjustments.fajr, Calendar.MINUTE));
+            sunrise = roundedMinute(add(add(today_sunrise, prayerConfig.adjustments.sunrise, Calendar.MINUTE), prayerConfig.methodAdjustments.sunrise, Calendar.MINUTE));
+            dhuhr = roundedMinute(add(add(transit, prayerConfig.adjustments.dhuhr, Calendar.MINUTE), prayerConfig.methodAdjustments.dhuhr, Calendar.MINUTE));
+            asr = roundedMinute(add(add(asrDate, prayerConfig.adjustments.asr, Calendar.MINUTE), prayerConfig.methodAdjustments.asr, Calendar.MINUTE));
+            maghrib = roundedMinute(add(add(today_sunset, prayerConfig.adjustments.maghrib, Calendar.MINUTE), prayerConfig.methodAdjustments.maghrib, Calendar.MINUTE));
+            isha = roundedMinute(add(add(ishaMinute, prayerConfig.adjustments.isha, Calendar.MINUTE), prayerConfig.methodAdjustments.isha, Calendar.MINUTE));
         } else {
             this.fajr = null;
             this.sunrise = null;
