@@ -37,7 +37,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
     }
 
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     /**

@@ -43,7 +43,7 @@ public final class DuaAdapter extends RecyclerView.Adapter {
      * IDs are positions, so they stay stable only while the list is not reordered.
      */
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     /**
@@ -56,7 +56,7 @@ public final class DuaAdapter extends RecyclerView.Adapter {
     @SuppressLint("UseCompatLoadingForDrawables")
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DuaViewHolder holder = (DuaViewHolder)viewHolder;
-        DuasASModel dua = (DuasASModel)this.duas.get(position);
+        DuasASModel dua = this.duas.get(position);
         // Reread from resources on every bind. The listeners read it at click time rather than
         // keeping their own copy.
         this.url = this.context.getResources().getString(R.string.appurl);

@@ -37,13 +37,13 @@ public final class MultiClickListener implements View.OnClickListener {
              try {
                     // A market: URI needs a store app. If starting it throws, the web page is
                     // tried next, and a long toast is shown when nothing handles that either.
-                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mainActivity.getPackageName())));
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mainActivity.getPackageName())));
                 } catch (Exception unused) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName()));
                     if (intent.resolveActivity(mainActivity.getPackageManager()) != null) {
                         mainActivity.startActivity(intent);
                     } else {
-                        Toast.makeText(mainActivity.context, "No app found to open play store", 1).show();
+                        Toast.makeText(mainActivity.context, "No app found to open play store", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;

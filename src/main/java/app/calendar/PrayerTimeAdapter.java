@@ -39,7 +39,7 @@ public final class PrayerTimeAdapter extends RecyclerView.Adapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**

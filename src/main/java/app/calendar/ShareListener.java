@@ -22,13 +22,13 @@ public final class ShareListener implements View.OnClickListener {
         DuaAdapter adapter = this.adapter;
         DuasASModel model = this.model;
 
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // The body is title, Arabic text, translation and app URL, separated by blank lines. The
         // URL also goes in as the subject.
         String text = model.title + "\n\n" + model.arabicText + "\n\n" + model.translation + "\n\n" + adapter.url;
         shareIntent.setType("text/plain");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", adapter.url);
-        shareIntent.putExtra("android.intent.extra.TEXT", text);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, adapter.url);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
         adapter.context.startActivity(Intent.createChooser(shareIntent, "Select App"));
     }
 }

@@ -36,9 +36,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 try {
                     // The market URI is tried first. If nothing handles it, the exception leads to
                     // the web URL. A toast appears only if neither can be opened.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.otherapp.one")));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.otherapp.one")));
                 } catch (Exception unused) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.otherapp.one"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.otherapp.one"));
                     if (intent.resolveActivity(activity.getPackageManager()) != null) {
                         activity.startActivity(intent);
                     } else {

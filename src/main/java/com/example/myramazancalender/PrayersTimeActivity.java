@@ -22,7 +22,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -294,7 +293,7 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
         hijriDateText = findViewById(R.id.tv_hijri_date);
         nextPrayerNameText = findViewById(R.id.tvNextPrayerName);
         dateTimeText = findViewById(R.id.tvDateTime);
-        ((ImageButton) findViewById(R.id.backBtn)).setOnClickListener(this);
+        findViewById(R.id.backBtn).setOnClickListener(this);
         DatePickerASTimeline aSTimeline = findViewById(R.id.datePickerASTimeline);
         ArrayList<PrayersTimeASModel> dayNamesList = new ArrayList<>();
         GeoLocation coordinates = new GeoLocation(defaultLatitude, defaultLongitude);

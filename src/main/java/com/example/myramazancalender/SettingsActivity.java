@@ -123,7 +123,7 @@ public class SettingsActivity extends ActivityContext implements CompoundButton.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-        Button buttonSubmit = (Button) dialog.findViewById(R.id.doneBtn);
+        Button buttonSubmit = dialog.findViewById(R.id.doneBtn);
         RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
         SearchView searchView = dialog.findViewById(R.id.searchView);
         ArrayList<PakCitiesASModel> cityList = new ArrayList<>();
@@ -221,21 +221,21 @@ public class SettingsActivity extends ActivityContext implements CompoundButton.
             ramadanstart = prefsStore.preferences.getInt("ramzanstart",1);
             timemethod = qDef.preferences.getInt("time_method",timemethod);
 
-        backbtn = (ImageButton) findViewById(R.id.backBtn);
-        cv_loc_btn = (CardView) findViewById(R.id.cv_loc_btn);
-        CardView cv_ramadan_date = (CardView) findViewById(R.id.cv_ramadan_date);
-        fabContinue = (ExtendedFloatingActionButton) findViewById(R.id.fabContinue);
+        backbtn = findViewById(R.id.backBtn);
+        cv_loc_btn = findViewById(R.id.cv_loc_btn);
+        CardView cv_ramadan_date = findViewById(R.id.cv_ramadan_date);
+        fabContinue = findViewById(R.id.fabContinue);
 
-        tvcityname = (TextView) findViewById(R.id.tv_none2);
-        tviAddress = (TextView) findViewById(R.id.tv_none3);
+        tvcityname = findViewById(R.id.tv_none2);
+        tviAddress = findViewById(R.id.tv_none3);
 
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        radioGroup = findViewById(R.id.radioGroup);
 
-         ptm_radio1 = (RadioButton) findViewById(R.id.ptm_radio1);
-         ptm_radio2 = (RadioButton) findViewById(R.id.ptm_radio2);
-         ptm_radio3 = (RadioButton) findViewById(R.id.ptm_radio3);
-         ptm_radio4 = (RadioButton) findViewById(R.id.ptm_radio4);
-         ptm_radio5 = (RadioButton) findViewById(R.id.ptm_radio5);
+         ptm_radio1 = findViewById(R.id.ptm_radio1);
+         ptm_radio2 = findViewById(R.id.ptm_radio2);
+         ptm_radio3 = findViewById(R.id.ptm_radio3);
+         ptm_radio4 = findViewById(R.id.ptm_radio4);
+         ptm_radio5 = findViewById(R.id.ptm_radio5);
 
         backbtn.setOnClickListener(this);
         fabContinue.setOnClickListener(this);

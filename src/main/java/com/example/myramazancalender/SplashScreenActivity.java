@@ -70,7 +70,7 @@ public class SplashScreenActivity extends ActivityContext {
                 Places.initialize(getApplicationContext(), getString(R.string.google_maps_api_key), Locale.US);
             }
 
-            Button btn_skip = (Button) findViewById(R.id.btnSkip);
+            Button btn_skip = findViewById(R.id.btnSkip);
 
 
             // Counts splash creations under "ratingDialogFirstTimeCounter", one per onCreate.

@@ -24,7 +24,7 @@ public class TimeComponents {
     if (Double.isInfinite(hours) || Double.isNaN(hours)) {
       return null;
     }
-    double h = (double) Math.floor(hours);
+    double h = Math.floor(hours);
     double m = Math.floor((hours - h) * 60);
     double s = Math.floor((hours - (h + m / 60)) * 60 * 60);
     return new TimeComponents((int) h, (int) m, (int) s);

@@ -29,14 +29,13 @@ public class DatePickerASTimeline extends LinearLayout {
 
         timelineView = view.findViewById(R.id.timelineASView);
 
-        // Attribute indices used below: 0 date, 1 day, 2 disabled date, 3 month. A missing
-        // attribute falls back to black, or lightgrey for disabled dates.
+        // A missing attribute falls back to black, or lightgrey for disabled dates.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.DatePickerASTimeline, 0, 0);
 
-        timelineView.setDayTextColor(a.getColor(1, getResources().getColor(R.color.black)));
-        timelineView.setDateTextColor(a.getColor(0, getResources().getColor(R.color.black)));
-        timelineView.setMonthTextColor(a.getColor(3, getResources().getColor(R.color.black)));
-        timelineView.setDisabledDateColor(a.getColor(2, getResources().getColor(R.color.lightgrey)));
+        timelineView.setDayTextColor(a.getColor(R.styleable.DatePickerASTimeline_timelineDayColor, getResources().getColor(R.color.black)));
+        timelineView.setDateTextColor(a.getColor(R.styleable.DatePickerASTimeline_timelineDateColor, getResources().getColor(R.color.black)));
+        timelineView.setMonthTextColor(a.getColor(R.styleable.DatePickerASTimeline_timelineMonthColor, getResources().getColor(R.color.black)));
+        timelineView.setDisabledDateColor(a.getColor(R.styleable.DatePickerASTimeline_timelineDisabledDateColor, getResources().getColor(R.color.lightgrey)));
 
         // to reset the widget
         CalendarAdapter adapter = timelineView.adapter;

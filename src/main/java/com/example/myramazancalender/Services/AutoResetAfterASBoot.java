@@ -36,7 +36,7 @@ public class AutoResetAfterASBoot extends BroadcastReceiver {
     @Override
     public void onReceive(Context context1, Intent intent) {
         // Also runs on boot because alarms set through AlarmManager do not survive a reboot.
-        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED") || intent.getAction().equals("eventSetterTrigger")) {
+        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED) || intent.getAction().equals("eventSetterTrigger")) {
             context = context1;
             // goAsync keeps the broadcast alive while the task runs; onPostExecute must call
             // finish on this result.
