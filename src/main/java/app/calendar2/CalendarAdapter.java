@@ -34,7 +34,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
      */
     public Calendar calendar = Calendar.getInstance();
     public View selectedView;
-    public Date[] dates;
+    public Date[] disabledDates;
     public int clickState = -1;
     public int bindState = 0;
     
@@ -84,25 +84,25 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
             dayViewHolder.dateView.setTextColor(timelineView.getResources().getColor(R.color.maincolor));
             dayViewHolder.dayView.setTextColor(timelineView.getResources().getColor(R.color.maincolor));
         }
-        boolean isEnabled = false;
-        // dates must be set before binding. A day matches on day, month and year in the default
+        boolean isDisabled = false;
+        // disabledDates must be set before binding. A day matches on day, month and year in the default
         // time zone, and a match also clears the background.
-        for (Date date : dates) {
+        for (Date date : disabledDates) {
             Calendar calendar2 = Calendar.getInstance();
             calendar2.setTime(date);
             if (calendar2.get(Calendar.DAY_OF_MONTH) == day
                     && calendar2.get(Calendar.MONTH) == month
                     && calendar2.get(Calendar.YEAR) == year) {
                 dayViewHolder.rootView.setBackground(null);
-                isEnabled = true;
+                isDisabled = true;
                 break;
             }
         }
-        if (!isEnabled) {
+        if (!isDisabled) {
             System.out.println("bbbbbbbbbbbbbpo001-= " + bindState);
         }
-        // A new listener each bind captures this position's date and enabled state.
-        dayViewHolder.rootView.setOnClickListener(new DateClickListener(this, isEnabled, dayViewHolder, year, month, day, dayOfWeek));
+        // A new listener each bind captures this position's date and disabled state.
+        dayViewHolder.rootView.setOnClickListener(new DateClickListener(this, isDisabled, dayViewHolder, year, month, day, dayOfWeek));
     }
 
     @Override

@@ -23,24 +23,24 @@ import helpers.Angles;
 import java.text.SimpleDateFormat;
 
 /**
- * Click handler for one day cell. The enabled flag comes from CalendarAdapter, which sets it when
- * the day appears in its dates.
+ * Click handler for one day cell. The disabled flag comes from CalendarAdapter, which sets it when
+ * the day appears in its disabledDates.
  */
 public final class DateClickListener implements View.OnClickListener {
     public final CalendarAdapter adapter;
-    public final boolean enabled;
+    public final boolean disabled;
     public final CalendarAdapter.DayViewHolder holder;
     public final int year;
     public final int month;
     public final int day;
 
     public DateClickListener(CalendarAdapter adapter,
-                             boolean enabled,
+                             boolean disabled,
                              CalendarAdapter.DayViewHolder holder,
                              int year, int month, int day,
                              int dayOfWeek) {
         this.adapter = adapter;
-        this.enabled = enabled;
+        this.disabled = disabled;
         this.holder = holder;
         this.year = year;
         this.month = month;
@@ -55,7 +55,7 @@ public final class DateClickListener implements View.OnClickListener {
             adapter.clickState = 1;
             adapter.selectedView.setBackground(null);
         }
-        if (!enabled) {
+        if (!disabled) {
             adapter.clickState = 2;
             v.setBackground(v.getContext().getResources().getDrawable(R.drawable.currentdate_bg));
             holder.monthView.setTextColor(Color.WHITE);

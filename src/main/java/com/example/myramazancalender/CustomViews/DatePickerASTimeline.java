@@ -39,8 +39,8 @@ public class DatePickerASTimeline extends LinearLayout {
 
         // to reset the widget
         CalendarAdapter adapter = timelineView.adapter;
-        // Starts with an empty dates array, so the adapter has nothing to show yet.
-        adapter.dates = new Date[0];
+        // Starts with no disabled dates, so every day can be selected.
+        adapter.disabledDates = new Date[0];
         adapter.notifyDataSetChanged();
 
         // Recycled only after the last getColor; the TypedArray must not be read afterwards.
