@@ -34,7 +34,7 @@ public final class CityDoneClickListener implements View.OnClickListener {
             dialog.dismiss();
             return;
         }
-        activity.qDef.editor.putBoolean("is_loc_added", true)
+        activity.appPreferences.editor.putBoolean("is_loc_added", true)
                 .putFloat("user_latitude", (float) city.latitude)
                 .putFloat("user_longitude", (float) city.longitude)
                 .putString("user_city", city.cityName).commit();

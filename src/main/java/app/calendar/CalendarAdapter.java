@@ -56,9 +56,9 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
             // The day number comes from the position, not the model: position 0 shows "1".
             holder.numberView.setText(String.valueOf(position + 1));
             holder.titleView.setText(day.date);
-            holder.subtitleView.setText(day.sehriTime);
-            holder.noteView.setText(day.iftarTime);
-            holder.detailView.setText(day.dayName);
+            holder.subtitleView.setText(day.dayName);
+            holder.noteView.setText(day.sehriTime);
+            holder.detailView.setText(day.iftarTime);
 
             SharedPreferences sp = this.context.getSharedPreferences("count2", Context.MODE_PRIVATE);
             sp.edit();

@@ -20,7 +20,6 @@ import com.google.android.material.card.MaterialCardView;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 import base.BaseFragment;
@@ -90,20 +89,19 @@ public class HomeFragment extends BaseFragment  implements View.OnClickListener 
         int currentMonth = cal1.get(Calendar.MONTH);
         int currentYear = cal1.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based. Example: March is 2, so 3 is passed.
-        CalendarDate dateZ = new CalendarDate(currentYear, currentMonth +1, currentDay);
+        CalendarDate date = new CalendarDate(currentYear, currentMonth +1, currentDay);
 
         PrayerConfig config = CalculationMethods.configFor(3);
         // Set after the config is built, so asrMethod is always 2 here.
         config.asrMethod = 2;
         GeoLocation location = new GeoLocation(latitude, longitude);
-        PrayerTimes prayerTimes = new PrayerTimes(location, dateZ, config);
+        PrayerTimes prayerTimes = new PrayerTimes(location, date, config);
 
-        DateFormat DF = new SimpleDateFormat("MMMM dd");
-         Date sroozTime = prayerTimes.fajr;
-        SimpleDateFormat sd = new SimpleDateFormat("EEE");
+        DateFormat monthDayFormat = new SimpleDateFormat("MMMM dd");
+        SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEE");
          // Weekday and date are taken from the fajr instant, so they match the day the times were
          // computed for.
-         String currentDate = sd.format(sroozTime) + ", " + DF.format(prayerTimes.fajr) ;
+         String currentDate = weekdayFormat.format(prayerTimes.fajr) + ", " + monthDayFormat.format(prayerTimes.fajr) ;
 
          // The day is passed minus one, and the month stays zero-based.
          String finalDate = currentDate+"\n"+Angles.getHijriDate(currentDay - 1, currentMonth, currentYear);

@@ -97,15 +97,15 @@ public class MyPrayerASTimerTrigger extends BroadcastReceiver {
             }
             try {
                 alarmMode = prefs.getIntSetting(context, prefKey);
-                Intent asrAlarmServiceIntent = new Intent(context, NamazAlarmRingASService.class);
-                asrAlarmServiceIntent.putExtra("alarmMode", alarmMode);
-                asrAlarmServiceIntent.putExtra("nextNmazPosition", nextPrayerIndex);
+                Intent alarmServiceIntent = new Intent(context, NamazAlarmRingASService.class);
+                alarmServiceIntent.putExtra("alarmMode", alarmMode);
+                alarmServiceIntent.putExtra("nextNmazPosition", nextPrayerIndex);
                 // Android 8.0 limits starting services from the background, so newer versions take
                 // a separate start path.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                    context.startService(asrAlarmServiceIntent);
+                    context.startService(alarmServiceIntent);
                 } else {
-                    ContextCompat.startForegroundService(context, asrAlarmServiceIntent);
+                    ContextCompat.startForegroundService(context, alarmServiceIntent);
                 }
 
                 //now - alarmRing

@@ -265,12 +265,12 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
         SharedPreferences prefs = thisActivityAlias.getSharedPreferences("sp_options", Context.MODE_PRIVATE);
         prefs.edit();
 
-        int count2 = prefs.getInt("ad_counter", 0);
+        int adCounter = prefs.getInt("ad_counter", 0);
         AppASController.loadBannerAd(thisActivity);
 
         // Shows the interstitial only when nothing is purchased and the stored counter is a
         // positive multiple of 3, such as 3, 6 or 9.
-        if (!AppASController.isPurchased && ((count2 > 0) && (count2 % 3 == 0))) {
+        if (!AppASController.isPurchased && ((adCounter > 0) && (adCounter % 3 == 0))) {
             InterstitialAd interstitialAd = AppASController.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.show(thisActivity);

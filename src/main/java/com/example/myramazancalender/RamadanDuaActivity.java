@@ -63,7 +63,7 @@ public class RamadanDuaActivity extends ActivityContext {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_ramadan_dua);
-        Integer initialState = R.drawable.ramadandua_ic;
+        Integer iconResId = R.drawable.ramadandua_ic;
         screenType = getIntent().getStringExtra("screenType");
         if (getSupportActionBar() != null)
             getSupportActionBar().hide();
@@ -115,12 +115,12 @@ public class RamadanDuaActivity extends ActivityContext {
 
         if ("Hadith".equals(screenType)) {
 
-            initialState = R.drawable.hadith_sh_ic;
+            iconResId = R.drawable.hadith_sh_ic;
         }
 
         RequestManager mRequestManager = Glide.with(this);
 
-        RequestBuilder<Drawable> mRequestBuilder = mRequestManager.load(initialState);
+        RequestBuilder<Drawable> mRequestBuilder = mRequestManager.load(iconResId);
 
         // The image target must be set up on the main thread; onCreate runs there.
         Util.assertMainThread();
@@ -224,8 +224,8 @@ public class RamadanDuaActivity extends ActivityContext {
             e.printStackTrace();
         }
         // The adapter always gets a list, empty when parsing failed.
-        DuaAdapter ramzanCalAdapter = new DuaAdapter(activity, duasASModelArrayList);
-        recyclerView.setAdapter(ramzanCalAdapter);
+        DuaAdapter duaAdapter = new DuaAdapter(activity, duasASModelArrayList);
+        recyclerView.setAdapter(duaAdapter);
     }
 
 

@@ -84,8 +84,8 @@ public class RamzanCalenderActivity extends ActivityContext implements View.OnCl
             adView.setVisibility(View.GONE);
         }
         // True once a location has been saved; the stored floats then replace the defaults.
-        boolean isFirstLaunch = sharedPref.getBoolean("is_loc_added", false);
-        if(isFirstLaunch){
+        boolean isLocationAdded = sharedPref.getBoolean("is_loc_added", false);
+        if(isLocationAdded){
             latitude  = prefsStore.getFloatSetting(context, "lat");
             longitude = prefsStore.getFloatSetting(context, "long");
             String locationName = prefsStore.getPrayerLocationName(context);
@@ -115,9 +115,9 @@ public class RamzanCalenderActivity extends ActivityContext implements View.OnCl
         else startDate = startDate + 1;
 
         // Inclusive upper bound, so the loop covers 30 days, e.g. 23 to 52.
-        int numDays = startDate + 29;
+        int lastDay = startDate + 29;
         // iterate over thirty days from the start date
-        for (int day = startDate; day <= numDays; day++) {
+        for (int day = startDate; day <= lastDay; day++) {
             // Days past 31 stay in month 3; the lenient Calendar in PrayerTimes rolls them into
             // April, so day 35 becomes April 4.
             CalendarDate dateTime = new CalendarDate(startYear, startMonth, day);
@@ -130,19 +130,18 @@ public class RamzanCalenderActivity extends ActivityContext implements View.OnCl
             // Formatting uses the default locale and the device time zone, while the Dates
             // themselves are UTC instants.
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-            String currentTime = sdf.format(prayerTimes.fajr);
-            String yepEndTime = sdf.format(prayerTimes.maghrib);;
+            String sehriTime = sdf.format(prayerTimes.fajr);
+            String iftarTime = sdf.format(prayerTimes.maghrib);
 
             @SuppressLint("SimpleDateFormat") DateFormat format = new SimpleDateFormat("d MMM");
             String formatted = format.format(prayerTimes.fajr);
 
             @SuppressLint("SimpleDateFormat") DateFormat formatDay = new SimpleDateFormat("EEE");
-            formatted = formatted + "";
 
-            ramadanCalASModel.sehriTime = formatDay.format(prayerTimes.fajr);
+            ramadanCalASModel.dayName = formatDay.format(prayerTimes.fajr);
             ramadanCalASModel.date = formatted;
-            ramadanCalASModel.iftarTime = currentTime;
-            ramadanCalASModel.dayName = yepEndTime;
+            ramadanCalASModel.sehriTime = sehriTime;
+            ramadanCalASModel.iftarTime = iftarTime;
 
             ramadanCalASModelArrayList.add(ramadanCalASModel);
 
@@ -163,10 +162,10 @@ public class RamzanCalenderActivity extends ActivityContext implements View.OnCl
 
         PrayerTimes prayerTimes = new PrayerTimes(geoLocation, dateTime, prayerConfig);
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-        String currentTime = sdf.format(prayerTimes.fajr);
-        String yepEndTime = sdf.format(prayerTimes.maghrib);
-        seharView.setText("Sehar\n" + currentTime);
-        iftarView.setText("Iftar\n" + yepEndTime);
+        String sehriTime = sdf.format(prayerTimes.fajr);
+        String iftarTime = sdf.format(prayerTimes.maghrib);
+        seharView.setText("Sehar\n" + sehriTime);
+        iftarView.setText("Iftar\n" + iftarTime);
         dateView.setText(Angles.getHijriDate(day - 1, month, year) + "");
     }
 

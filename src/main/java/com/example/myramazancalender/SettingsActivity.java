@@ -73,7 +73,7 @@ public class SettingsActivity extends ActivityContext implements CompoundButton.
     public RadioButton ptm_radio4;
     public RadioButton ptm_radio5;
 
-    public AppPreferences qDef;
+    public AppPreferences appPreferences;
     public boolean isFromSplash;
     public AdView mAdView;
 
@@ -91,10 +91,10 @@ public class SettingsActivity extends ActivityContext implements CompoundButton.
                 // ramadanstart is saved under both "ramzanstart" and "ramadan_start"; onCreate
                 // reads it back only from "ramzanstart", so both keys must be kept in step.
                 prefsStore.setIntSetting(ramadanstart, this,"ramzanstart");
-                qDef.editor.putInt("time_method",timemethod);
-                qDef.editor.commit();
-                qDef.editor.putInt("ramadan_start",ramadanstart);
-                qDef.editor.commit();
+                appPreferences.editor.putInt("time_method",timemethod);
+                appPreferences.editor.commit();
+                appPreferences.editor.putInt("ramadan_start",ramadanstart);
+                appPreferences.editor.commit();
                 // This activity is not finished here, so MainActivity opens on top of it.
                 startActivity(new Intent(settingsContext, MainActivity.class));
                 break;
@@ -208,18 +208,18 @@ public class SettingsActivity extends ActivityContext implements CompoundButton.
 
         // Saved values are loaded before the radio buttons are set, so the switches below can tick
         // the stored choices.
-        qDef = new AppPreferences(settingsSelf);
+        appPreferences = new AppPreferences(settingsSelf);
 
         Intent in = getIntent();
         this.isFromSplash = in.getBooleanExtra("isFromSplash", false);
 
         // With no stored "user_city" the city labels keep their layout text.
-        city = qDef.preferences.getString("user_city", null);
+        city = appPreferences.preferences.getString("user_city", null);
             // prefsStore is pointed at the "autoClickerAS" file here. ramadanstart falls back to 1
             // (rm_radio2) when nothing is stored, while timemethod keeps 0.
             prefsStore.preferences = getSharedPreferences("autoClickerAS", MODE_PRIVATE);
             ramadanstart = prefsStore.preferences.getInt("ramzanstart",1);
-            timemethod = qDef.preferences.getInt("time_method",timemethod);
+            timemethod = appPreferences.preferences.getInt("time_method",timemethod);
 
         backbtn = findViewById(R.id.backBtn);
         cv_loc_btn = findViewById(R.id.cv_loc_btn);
