@@ -1,8 +1,6 @@
 // Stand-in for Play services' safe-parcel writer (h5.a_2), whose format c5.b_2 reads: each field
 // is an int header (field id in the low 16 bits, size in the high 16 bits, or 0xFFFF there and the
 // size in the next int) and then its data; a whole object is field 20293 holding its fields.
-// Also holds e, the styleable of an action bar's layout params (index 0: layout_gravity), which
-// d.a_2 reads.
 package h5;
 
 import android.os.Parcel;
@@ -11,8 +9,6 @@ import android.os.Parcelable;
 import java.util.List;
 
 public final class a_2 {
-    public static final int[] e = {android.R.attr.layout_gravity};
-
     /** Starts field id with a size to fill in; returns where its data starts. */
     public static int S(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);

@@ -16,17 +16,14 @@ public abstract class a_2 {
     public int a = Gravity.NO_GRAVITY;
       
       public a_3() {
-         // -2 is WRAP_CONTENT for both width and height.
-         super(-2, -2);
-         // START | CENTER_VERTICAL
-         this.a = 8388627;
+         super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+         this.a = Gravity.START | Gravity.CENTER_VERTICAL;
       }
 
       public a_3(Context context, AttributeSet attrs) {
          super(context, attrs);
-         // Gravity comes from index 0 of the styled attributes and defaults to 0.
-         TypedArray array = context.obtainStyledAttributes(attrs, h5.a_2.e);
-         this.a = array.getInt(0, 0);
+         TypedArray array = context.obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.ActionBarLayout);
+         this.a = array.getInt(androidx.appcompat.R.styleable.ActionBarLayout_android_layout_gravity, Gravity.NO_GRAVITY);
          array.recycle();
       }
 

@@ -2,6 +2,7 @@ package d;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
@@ -15,16 +16,15 @@ public final class g_2 implements Runnable {
     public final int b;
     public final Object c;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (b) {
             case 0:
                 Context context = (Context) this.c;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    // State 1 means enabled. Enabling the component at the end makes this block
-                    // run only once.
-                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                    // Enabling the component at the end makes this block run only once.
+                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         g0.f_2 appLocales;
                         found: {
                             if (g0.a_2.a()) {
@@ -42,7 +42,7 @@ public final class g_2 implements Runnable {
                                         if (delegateContext == null) {
                                             continue;
                                         }
-                                        localeManager = delegateContext.getSystemService("locale");
+                                        localeManager = delegateContext.getSystemService(Context.LOCALE_SERVICE);
                                     } else {
                                         localeManager = null;
                                     }
@@ -65,15 +65,14 @@ public final class g_2 implements Runnable {
                         // Only writes locales when none are set, so an existing app locale is
                         // kept.
                         if (appLocales.a.isEmpty()) {
-                            String systemServiceName = t_2.b(context);
-                            Object systemService = context.getSystemService("locale");
-                            if (systemService != null) {
-                                h_2.b_2.b(systemService, h_2.a_2.a(systemServiceName));
+                            String storedLocales = t_2.b(context);
+                            Object localeManager = context.getSystemService(Context.LOCALE_SERVICE);
+                            if (localeManager != null) {
+                                h_2.b_2.b(localeManager, h_2.a_2.a(storedLocales));
                             }
                         }
-                        // Flags 1 is DONT_KILL_APP, so enabling the component does not restart the
-                        // app.
-                        context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                        // Enabling the component does not restart the app.
+                        context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     }
                 }
                 // Set on every path, including API levels below 33.
