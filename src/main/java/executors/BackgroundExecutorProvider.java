@@ -1,15 +1,14 @@
-package util;
+package executors;
 
 import java.util.concurrent.Executors;
 
-import executors.TaskExecutor;
 import inject.Provider;
 
 /**
  * Provides the storage background executor: one thread that runs its tasks in order.
  */
-public final class Angles implements Provider<TaskExecutor> {
-    public static final Angles instance = new Angles();
+public final class BackgroundExecutorProvider implements Provider<TaskExecutor> {
+    public static final BackgroundExecutorProvider instance = new BackgroundExecutorProvider();
 
     @Override
     public TaskExecutor get() {

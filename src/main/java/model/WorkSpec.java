@@ -3,11 +3,11 @@ package model;
 /**
  * A unit of work: its id and the constraints (a bit mask, 0 for none) it waits for.
  */
-public final class TimeOffset {
+public final class WorkSpec {
     public final String id;
     public final int constraints;
 
-    public TimeOffset(String id, int constraints) {
+    public WorkSpec(String id, int constraints) {
         this.id = id;
         this.constraints = constraints;
     }

@@ -1,6 +1,6 @@
 package util;
 
-import model.TimeOffset;
+import model.WorkSpec;
 
 public final class WorkIds {
     private WorkIds() {
@@ -9,7 +9,7 @@ public final class WorkIds {
     /**
      * The key a work spec is registered under.
      */
-    public static String idOf(TimeOffset spec) {
+    public static String idOf(WorkSpec spec) {
         return spec.id;
     }
 }

@@ -1,14 +1,14 @@
 package work;
 
-import model.TimeOffset;
+import model.WorkSpec;
 
 /**
  * Runs one work spec.
  */
 public final class WorkRunner {
-    public final TimeOffset spec;
+    public final WorkSpec spec;
 
-    public WorkRunner(TimeOffset spec) {
+    public WorkRunner(WorkSpec spec) {
         this.spec = spec;
     }
 }

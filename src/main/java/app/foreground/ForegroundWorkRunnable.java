@@ -2,7 +2,7 @@ package app.foreground;
 
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import model.TimeOffset;
+import model.WorkSpec;
 import util.WorkIds;
 import work.WorkProcessor;
 import work.WorkRunner;
@@ -26,7 +26,7 @@ public final class ForegroundWorkRunnable implements Runnable {
 		final SystemForegroundDispatcher dispatcher = this.tracker;
 		final String s = this.workSpecId;
 		final WorkProcessor processor = dispatcher.b.f;
-		TimeOffset spec = null;
+		WorkSpec spec = null;
 		lookup:
 		{
 			// Running work is checked before pending work, both under the processor lock, so the

@@ -18,11 +18,11 @@ public final class PayloadConverter<T> implements Transport<T>
     public final StorageApi options;
     public final StorageClient client;
 
-    public PayloadConverter(StorageClient paramStorageClient, PayloadFactory paramFactory, zzgc paramConverter, StorageApi paramStorageApi)
+    public PayloadConverter(StorageClient client, PayloadFactory factory, zzgc bodyConverter, StorageApi options)
     {
-        this.client = paramStorageClient;
-        this.factory = paramFactory;
-        this.bodyConverter = paramConverter;
-        this.options = paramStorageApi;
+        this.client = client;
+        this.factory = factory;
+        this.bodyConverter = bodyConverter;
+        this.options = options;
     }
 }

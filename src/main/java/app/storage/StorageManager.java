@@ -17,15 +17,15 @@ public final class StorageManager implements StorageApi {
     public final Database database;
     public final SettingsStore settings;
 
-    public StorageManager(TaskExecutor paramExecutor, TaskExecutor paramBackgroundExecutor, Database paramOpenHelper, SettingsStore paramSettings, Worker paramWorker)
+    public StorageManager(TaskExecutor ioExecutor, TaskExecutor backgroundExecutor, Database database, SettingsStore settings, Worker worker)
     {
-        this.ioExecutor = paramExecutor;
-        this.backgroundExecutor = paramBackgroundExecutor;
-        this.database = paramOpenHelper;
-        this.settings = paramSettings;
+        this.ioExecutor = ioExecutor;
+        this.backgroundExecutor = backgroundExecutor;
+        this.database = database;
+        this.settings = settings;
         // Each construction queues a WorkerTask with code 0 on the worker's executor, so every new
         // manager starts one.
-        paramWorker.executor.execute(new WorkerTask(0, paramWorker));
+        worker.executor.execute(new WorkerTask(0, worker));
     }
 
     /**

@@ -2,11 +2,11 @@ package app.storage;
 
 import database.Database;
 import database.DatabaseFactory;
+import executors.BackgroundExecutorProvider;
 import executors.TaskExecutor;
 import executors.TaskExecutorProvider;
 import factories.Factory;
 import inject.Provider;
-import util.Angles;
 import worker.SettingsStore;
 import worker.SettingsStoreFactory;
 import worker.Worker;
@@ -26,14 +26,9 @@ public final class StorageManagerProvider implements Factory {
 
     public StorageManagerProvider(DatabaseFactory databaseFactory, SettingsStoreFactory settingsFactory, WorkerFactory workerFactory) {
 
-        TaskExecutorProvider ioExecutor = TaskExecutorProvider.instance;
-        Angles backgroundExecutor = Angles.instance;
-
-        ioExecutorProvider = ioExecutor;
-        backgroundExecutorProvider = backgroundExecutor;
-        // The raw cast is checked at runtime but the element type is not, so a wrong product type
-        // fails only inside get().
-        databaseProvider = (Provider<Database>) (Provider) databaseFactory;
+        ioExecutorProvider = TaskExecutorProvider.instance;
+        backgroundExecutorProvider = BackgroundExecutorProvider.instance;
+        databaseProvider = databaseFactory;
         settingsProvider = settingsFactory;
         workerProvider = workerFactory;
     }

@@ -11,16 +11,16 @@ public final class SheetStateListener implements ViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
-    public SheetStateListener(BottomSheetBehavior paramBottomSheetBehavior, int paramState) {
-        this.behavior = paramBottomSheetBehavior;
-        this.state = paramState;
+    public SheetStateListener(BottomSheetBehavior behavior, int state) {
+        this.behavior = behavior;
+        this.state = state;
     }
 
     /**
      * Reports the action as handled on every call, whatever state was passed.
      */
     @Override
-    public final boolean perform(View paramView) {
+    public final boolean perform(View view) {
         behavior.setState(state);
         return true;
     }

@@ -12,7 +12,7 @@ import android.app.NotificationManager;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import model.TimeOffset;
+import model.WorkSpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +29,11 @@ public class ForegroundWorkTest {
     @Test
     public void registersRunningOrPendingSpecsWithConstraintsOnly() {
         WorkProcessor processor = new WorkProcessor();
-        TimeOffset running = new TimeOffset("running", 1);
-        TimeOffset pending = new TimeOffset("pending", 2);
+        WorkSpec running = new WorkSpec("running", 1);
+        WorkSpec pending = new WorkSpec("pending", 2);
         processor.runningWork.put("running", new WorkRunner(running));
         processor.pendingWork.put("pending", new WorkRunner(pending));
-        processor.runningWork.put("free", new WorkRunner(new TimeOffset("free", 0)));
+        processor.runningWork.put("free", new WorkRunner(new WorkSpec("free", 0)));
         SystemForegroundDispatcher dispatcher = new SystemForegroundDispatcher(processor);
 
         new ForegroundWorkRunnable(dispatcher, "running").run();

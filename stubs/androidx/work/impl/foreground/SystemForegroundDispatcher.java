@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import model.TimeOffset;
+import model.WorkSpec;
 import work.WorkProcessor;
 
 public class SystemForegroundDispatcher {
@@ -16,9 +16,9 @@ public class SystemForegroundDispatcher {
     /** Lock over g, h and i. */
     public final Object d = new Object();
     /** Foreground work specs by id. */
-    public final Map<String, TimeOffset> g = new LinkedHashMap<>();
+    public final Map<String, WorkSpec> g = new LinkedHashMap<>();
     /** Foreground work specs whose constraints are tracked. */
-    public final Set<TimeOffset> h = new HashSet<>();
+    public final Set<WorkSpec> h = new HashSet<>();
     public final ConstraintsTracker i = new ConstraintsTracker();
 
     public SystemForegroundDispatcher(WorkProcessor processor) {
@@ -35,9 +35,9 @@ public class SystemForegroundDispatcher {
 
     /** Tracks the constraints of the specs it was last given. */
     public static final class ConstraintsTracker {
-        public final Set<TimeOffset> tracked = new HashSet<>();
+        public final Set<WorkSpec> tracked = new HashSet<>();
 
-        public void d(Set<TimeOffset> specs) {
+        public void d(Set<WorkSpec> specs) {
             synchronized (tracked) {
                 tracked.clear();
                 tracked.addAll(specs);
