@@ -28,7 +28,7 @@ public final class CopyListener implements View.OnClickListener {
         DuaAdapter adapter = this.adapter;
         DuasASModel model = this.model;
         Context context = adapter.context;
-        String text = model.title + "\n\n" + model.arabicText + "\n\n" + model.translation + "\n\n" + adapter.url;
+        String text = model.arabicText + "\n\n" + model.englishText + "\n\n" + model.urduText + "\n\n" + adapter.url;
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("RamadanCalendar", text));
         new RamadanDuaActivity();
         Toast msg = Toast.makeText(adapter.context , "\" " + text + " \"\n  Copied",Toast.LENGTH_SHORT );

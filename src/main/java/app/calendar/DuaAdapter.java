@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row per dua, showing number, title, Arabic text and translation, with share and copy
- * buttons.
+ * One row per dua, showing number, Arabic text and English and Urdu translations, with share and
+ * copy buttons.
  */
 public final class DuaAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -64,9 +64,9 @@ public final class DuaAdapter extends RecyclerView.Adapter {
         if (dua != null) {
             // Numbering is 1-based: position 0 shows "#1".
             holder.numberView.setText("#" + String.valueOf(position + 1));
-            holder.arabicView.setText(dua.title);
-            holder.englishView.setText(dua.arabicText);
-            holder.urduView.setText(dua.translation);
+            holder.arabicView.setText(dua.arabicText);
+            holder.englishView.setText(dua.englishText);
+            holder.urduView.setText(dua.urduText);
             SharedPreferences sp = this.context.getSharedPreferences("count2", Context.MODE_PRIVATE);
             sp.edit();
             sp.getInt("pr2", 0);

@@ -23,9 +23,9 @@ public final class ShareListener implements View.OnClickListener {
         DuasASModel model = this.model;
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        // The body is title, Arabic text, translation and app URL, separated by blank lines. The
+        // The body is the Arabic, English and Urdu texts and app URL, separated by blank lines. The
         // URL also goes in as the subject.
-        String text = model.title + "\n\n" + model.arabicText + "\n\n" + model.translation + "\n\n" + adapter.url;
+        String text = model.arabicText + "\n\n" + model.englishText + "\n\n" + model.urduText + "\n\n" + adapter.url;
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, adapter.url);
         shareIntent.putExtra(Intent.EXTRA_TEXT, text);

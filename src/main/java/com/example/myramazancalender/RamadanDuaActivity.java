@@ -209,13 +209,13 @@ public class RamadanDuaActivity extends ActivityContext {
                 String title = duaObject.getString("title");
                 String arabicText = duaObject.getString("arabic");
                 String englishText = duaObject.getString("english");
-                String translation = duaObject.getString("urdu");
+                String urduText = duaObject.getString("urdu");
                 String hindi = duaObject.getString("hindi");
 
                 // Fill the model with the extracted information
-                duasASModel.title = arabicText;
-                duasASModel.arabicText = englishText;
-                duasASModel.translation = translation;
+                duasASModel.arabicText = arabicText;
+                duasASModel.englishText = englishText;
+                duasASModel.urduText = urduText;
 
                 // Add the model to the list
                 duasASModelArrayList.add(duasASModel);

@@ -1,12 +1,12 @@
 package com.example.myramazancalender.Models;
 
 /**
- * One dua: its title, Arabic text and translation.
+ * One dua: its Arabic text and its English and Urdu translations.
  */
 public class DuasASModel {
-       public String title;
        public String arabicText;
-       public String translation;
+       public String englishText;
+       public String urduText;
 
     public DuasASModel() {
     }
