@@ -1,6 +1,5 @@
 package app.prayer;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,7 +28,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                Dialog dialog = MainActivity.dialog;
                 Angles.handleMainClick(activity);
                 break;
 

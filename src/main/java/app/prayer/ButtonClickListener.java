@@ -1,6 +1,5 @@
 package app.prayer;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.method.PasswordTransformationMethod;
@@ -32,7 +31,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                Dialog dialog = MainActivity.dialog;
                 try {
                     // The market URI is tried first. If nothing handles it, the exception leads to
                     // the web URL. A toast appears only if neither can be opened.

@@ -1,6 +1,5 @@
 package app.prayer;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,7 +25,6 @@ public final class LocationClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                Dialog dialog = MainActivity.dialog;
                 try {
                     // The market URI is tried first. If nothing handles it, the web URL is tried,
                     // with a toast if neither can be opened.

@@ -1,6 +1,5 @@
 package app.prayer;
 
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.example.myramazancalender.MainActivity;
@@ -32,7 +31,6 @@ public final class ReviewCompleteListener implements TaskDoneListener {
     public void onDone(SimpleTask request) {
         MainActivity activity = this.activity;
         ReviewClient reviewManager = this.reviewManager;
-        Dialog dialog = MainActivity.dialog;
         if (request.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) request.getResult();
             SimpleTask task;

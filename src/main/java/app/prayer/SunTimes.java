@@ -115,8 +115,8 @@ public final class SunTimes {
 	 * Computes the time the sun reaches any altitude, in degrees, using the same day fraction and
 	 * three-day positions as sunrise and sunset.
 	 */
-	public double computeEvent(double altitude, boolean direction) {
-		return AstronomicalAS.computePrayerTime(dayFraction, altitude, location, direction,
+	public double computeEvent(double altitude, boolean afterTransit) {
+		return AstronomicalAS.computePrayerTime(dayFraction, altitude, location, afterTransit,
 				today.siderealTime, today.rightAscension,
 				dayBefore.rightAscension, dayAfter.rightAscension,
 				today.declination, dayBefore.declination, dayAfter.declination);

@@ -6,23 +6,23 @@ import helpers.Angles;
 
 public class AstronomicalAS {
 
-    public static double computePrayerTime(double jd,double k,GeoLocation loc, boolean ccw,double oS,double sunRA,double  sunRA2,double sunRA3,double sunDec, double sunDec2,double sunDec3 ){
+    public static double computePrayerTime(double dayFraction,double altitude,GeoLocation loc, boolean afterTransit,double siderealTime,double sunRA,double  sunRA2,double sunRA3,double sunDec, double sunDec2,double sunDec3 ){
         double lon,theta,decT,haT,azT,hTn,dTn,raT,T,T2;
 
         // Longitude is negated, flipping its sign convention for the hour-angle terms below.
         lon = loc.longitude * -1.;
 
-        // hour angle of the sun at altitude k, as a fraction of a day
-        haT= Math.toDegrees(Math.acos((Math.sin(Math.toRadians(k))-Math.sin(Math.toRadians(sunDec))*Math.sin(Math.toRadians(loc.latitude)))/
+        // hour angle of the sun at the altitude, as a fraction of a day
+        haT= Math.toDegrees(Math.acos((Math.sin(Math.toRadians(altitude))-Math.sin(Math.toRadians(sunDec))*Math.sin(Math.toRadians(loc.latitude)))/
                 (Math.cos(Math.toRadians(sunDec))*Math.cos(Math.toRadians(loc.latitude)))))/360.;
 
-        // When ccw is false the offset is subtracted, giving a time before transit.
-        if(!ccw){ haT=haT*-1;}
+        // When afterTransit is false the offset is subtracted, giving a time before transit.
+        if(!afterTransit){ haT=haT*-1;}
 
-        T = jd + haT;
+        T = dayFraction + haT;
 
         // 360.985647 degrees is the sidereal rotation per solar day.
-        theta = Angles.normalize(360.985647*T + oS);
+        theta = Angles.normalize(360.985647*T + siderealTime);
 
         hTn = Angles.normalize(sunRA - sunRA2);
         dTn = Angles.normalize(sunRA3 - sunRA);
@@ -37,7 +37,7 @@ public class AstronomicalAS {
         haT = theta - lon - raT;
 
         azT = Math.toDegrees(Math.asin(Math.cos(Math.toRadians(haT))*(Math.cos(Math.toRadians(decT))*Math.cos(Math.toRadians(loc.latitude))) +
-                Math.sin(Math.toRadians(decT))*Math.sin(Math.toRadians(loc.latitude)))) - k;
+                Math.sin(Math.toRadians(decT))*Math.sin(Math.toRadians(loc.latitude)))) - altitude;
 
         T2 = Math.cos(Math.toRadians(loc.latitude))*(Math.cos(Math.toRadians(decT))*360.);
 

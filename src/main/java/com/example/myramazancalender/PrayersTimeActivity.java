@@ -142,8 +142,8 @@ public class PrayersTimeActivity extends ActivityContext implements View.OnClick
     public PrayersTimeActivity thisActivity = this;
     public PrayersTimeActivity thisActivityAlias = this;
     private TextView nextPrayerNameText;
-    // Not bound to any view in this layout.
     private TextView dateTimeText;
+    // Not bound to any view in this layout.
     private TextView hijriDateTimeText;
     /* *
      * Check time
