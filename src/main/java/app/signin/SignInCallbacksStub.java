@@ -20,28 +20,28 @@ public abstract class SignInCallbacksStub extends b_2 {
                 return false;
             case 3: {
                 // Codes 3, 4, 6, 7 and 9 only read their arguments, and each read ends with c_2.b.
-                y4.a_2 connectResult = (y4.a_2) c_2.a(parcel,
+                y4.a_2 connectResult = c_2.a(parcel,
                         y4.a_2.CREATOR);
-                SignInResult signInResult = (SignInResult) c_2.a(parcel,
+                SignInResult signInResult = c_2.a(parcel,
                         SignInResult.CREATOR);
                 c_2.b(parcel);
                 break;
             }
             case 7: {
-                Status status = (Status) c_2.a(parcel, Status.CREATOR);
-                GoogleSignInAccount account = (GoogleSignInAccount) c_2.a(parcel,
+                Status status = c_2.a(parcel, Status.CREATOR);
+                GoogleSignInAccount account = c_2.a(parcel,
                         GoogleSignInAccount.CREATOR);
                 c_2.b(parcel);
                 break;
             }
             case 9: {
-                GrantedScopesResult result = (GrantedScopesResult) c_2.a(parcel,
+                GrantedScopesResult result = c_2.a(parcel,
                         GrantedScopesResult.CREATOR);
                 c_2.b(parcel);
                 break;
             }
             case 8: {
-                ResolveResponse response = (ResolveResponse) c_2.a(parcel, ResolveResponse.CREATOR);
+                ResolveResponse response = c_2.a(parcel, ResolveResponse.CREATOR);
                 c_2.b(parcel);
                 // Code 8 assumes this stub is a p0_2; any other subclass throws ClassCastException
                 // here.
@@ -52,7 +52,7 @@ public abstract class SignInCallbacksStub extends b_2 {
             }
             case 4:
             case 6: {
-                Status status = (Status) c_2.a(parcel, Status.CREATOR);
+                Status status = c_2.a(parcel, Status.CREATOR);
                 c_2.b(parcel);
                 break;
             }
