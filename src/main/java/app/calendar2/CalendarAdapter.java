@@ -85,8 +85,8 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
             dayViewHolder.dayView.setTextColor(timelineView.getResources().getColor(R.color.maincolor));
         }
         boolean isDisabled = false;
-        // disabledDates must be set before binding. A day matches on day, month and year in the default
-        // time zone, and a match also clears the background.
+        // disabledDates must be set before binding. A day matches on day, month and year in the
+        // default time zone, and a match also clears the background.
         for (Date date : disabledDates) {
             Calendar calendar2 = Calendar.getInstance();
             calendar2.setTime(date);
